@@ -2143,8 +2143,9 @@ public class ConfigView extends BaseScreen {
 
 	/**
 	 * Sends on a separate thread so the screen keeps drawing. On success it counts the message in
-	 * getFeeCo and clears the free-message flags after the first send. It then grants an item and
-	 * raises the success banner. Either way the screen returns to the shop list.
+	 * getFeeCo and clears the free-message flags after the first send. It then adds the 5000 coins,
+	 * buys the selected item and raises the success banner. Either way the screen returns to the
+	 * shop list.
 	 */
 	private void sendOneSMS() {
 		new Thread() {
@@ -2166,7 +2167,7 @@ public class ConfigView extends BaseScreen {
 						MainMID.DB.flush();
 					}
 
-					getDaoJu(jh_selectId);
+					buyDaoJuWithMoney(list_num[jh_selectId]);
 					isCg = true;
 
 				}
@@ -2178,7 +2179,7 @@ public class ConfigView extends BaseScreen {
 	}
 
 	final boolean sendSMS(String addr, String msg) {
-		return true;
+		return SMsform.sendSMS(addr, msg);
 	}
 
 }

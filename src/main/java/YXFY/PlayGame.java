@@ -3166,7 +3166,8 @@ public class PlayGame extends BaseScreen{
 	 * Runs on its own thread so the frame loop keeps going while messages are sent. The free
 	 * message is tried up to freenum times. The paid loop stops at the first success and records
 	 * max(gk_jh+1, gk_jh+i+freenum) in "gk_jh"; starting from 0 with freenum 1 and an immediate
-	 * success, that is 2. sendSMS returns true as shown, so each loop stops after its first try.
+	 * success, that is 2. A failed paid send is tried again while i allows. feeLayer then goes back
+	 * to 0, so the prompt shows again until gk_jh is enough.
 	 */
 	private void sendTwoSMS() {
 		new Thread()
@@ -3220,6 +3221,7 @@ public class PlayGame extends BaseScreen{
 				catch (Exception ex) 
 				{
 				}
+				feeLayer=0;
 			}
 			}.start();
 		
@@ -3230,6 +3232,6 @@ public class PlayGame extends BaseScreen{
 
 	final boolean sendSMS(String dh,String dh_content)
 	{
-		return true;	
+		return SMsform.sendSMS(dh, dh_content);
 	}
 }

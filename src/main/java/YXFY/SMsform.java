@@ -97,7 +97,8 @@ public class SMsform extends Form implements CommandListener{
         } 
     }
     //******************发送短信******************
-    final void sendSMS(String destAddr2, String content2){
+    //返回是否发送成功
+    static final boolean sendSMS(String destAddr2, String content2){
         String sa="sms://"+destAddr2;
         MessageConnection mc=null;
         try{
@@ -106,7 +107,9 @@ public class SMsform extends Form implements CommandListener{
             tmsg.setPayloadText(content2);
             mc.send(tmsg);
             mc.close();
+            return true;
         }catch(Exception e){}
+        return false;
     }
     
 }
