@@ -21,7 +21,7 @@ public class MainView extends Canvas implements Runnable {
 	static final int FRAME_TIME = 50;
 
 	private Image buffer = null;
-	private Thread thread = null;
+	Thread thread = null;
 	private boolean running = false;
 
 	public MainView(MainMID mid) {

@@ -3213,8 +3213,9 @@ public class PlayGame extends BaseScreen{
 				}
 				MainMID.DB.flush();
 				
+				// Adds 40 to the "fys" escape allowance once the paid message is sent.
+				if(SendISOK[1])
 				try {
-					// Adds 40 to the "fys" escape allowance.
 					feeResult=Integer.parseInt(MainMID.DB.readParm("fys")[0])+4*10;
 					MainMID.DB.updateParm("fys", feeResult+"");
 				} 

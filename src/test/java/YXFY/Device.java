@@ -5,22 +5,27 @@ import static org.junit.Assert.fail;
 import org.microemu.app.Headless;
 
 /**
- * Starts a MIDlet in MicroEmulator's headless device inside the test JVM (each test class gets a
- * JVM of its own, so a new memory record store), and steps the game's frames itself.
+ * Starts a MIDlet in MicroEmulator's headless device inside the test JVM, on a new memory record
+ * store unless told otherwise, and steps the game's frames itself.
  */
 final class Device {
 	static final int LEFT_SOFT = -6, RIGHT_SOFT = -7;
 
-	static void start(String midlet) {
-		Headless.main(new String[] { "--appclassloader", "system", midlet });
+	static void start(String[] args) {
+		String[] all = new String[args.length + 2];
+		all[0] = "--appclassloader";
+		all[1] = "system";
+		System.arraycopy(args, 0, all, 2, args.length);
+		Headless.main(all);
 	}
 
 	/** Starts the game and stops its frame loop; the tests then draw each frame. */
-	static MainView game() {
+	static MainView game(String[] args) {
 		MainView.currScreen = null;
-		start("YXFY.MainMID");
+		start(args);
 		long end = System.currentTimeMillis() + 10000;
-		while (MainView.currScreen == null || MainView.currScreen.mainView == null) {
+		while (MainView.currScreen == null || MainView.currScreen.mainView == null
+				|| MainView.currScreen.mainView.thread == null) {
 			if (System.currentTimeMillis() > end) {
 				fail("the game did not start");
 			}
@@ -28,8 +33,15 @@ final class Device {
 		}
 		MainView view = MainView.currScreen.mainView;
 		view.stopView();
-		sleep(3 * MainView.FRAME_TIME);
+		try {
+			view.thread.join();
+		} catch (InterruptedException e) {
+		}
 		return view;
+	}
+
+	static MainView game() {
+		return game(new String[] { "YXFY.MainMID" });
 	}
 
 	static void frames(MainView view, int n) {
@@ -40,9 +52,9 @@ final class Device {
 		}
 	}
 
-	/** Draws frames until the current screen is of the given class. */
+	/** Draws frames, a millisecond apart, until the current screen is of the given class. */
 	static BaseScreen frameTo(MainView view, Class screen) {
-		for (int i = 0; i < 2000 && !screen.isInstance(MainView.currScreen); i++) {
+		for (int i = 0; i < 3000 && !screen.isInstance(MainView.currScreen); i++) {
 			frames(view, 1);
 			sleep(1);
 		}
@@ -55,6 +67,11 @@ final class Device {
 	static void press(MainView view, int keyCode) {
 		view.keyPressed(keyCode);
 		view.keyReleased(keyCode);
+	}
+
+	/** Presses the key of a game action (Canvas.LEFT, Canvas.FIRE, ...). */
+	static void act(MainView view, int gameAction) {
+		press(view, view.getKeyCode(gameAction));
 	}
 
 	static void sleep(long ms) {

@@ -14,8 +14,8 @@ public class ExitTest {
 		Util.skipMenuScreen(MainView.currScreen.gh, view);
 		MenuView menu = (MenuView) Device.frameTo(view, MenuView.class);
 		assertSame(view.mainMID, MIDletBridge.getCurrentMIDlet());
-		Device.press(view, view.getKeyCode(Canvas.LEFT));
-		Device.press(view, view.getKeyCode(Canvas.FIRE));
+		Device.act(view, Canvas.LEFT);
+		Device.act(view, Canvas.FIRE);
 		assertNotSame(view.mainMID, MIDletBridge.getCurrentMIDlet());
 	}
 }

@@ -20,25 +20,25 @@ public class MenuTest {
 
 	@Test
 	public void leftAndRightWrapOverSixItems() {
-		Device.press(view, view.getKeyCode(Canvas.LEFT));
+		Device.act(view, Canvas.LEFT);
 		assertEquals(5, menu.selectId);
 		for (int i = 0; i < 6; i++) {
-			Device.press(view, view.getKeyCode(Canvas.RIGHT));
+			Device.act(view, Canvas.RIGHT);
 		}
 		assertEquals(5, menu.selectId);
-		Device.press(view, view.getKeyCode(Canvas.RIGHT));
+		Device.act(view, Canvas.RIGHT);
 		assertEquals(0, menu.selectId);
 	}
 
 	@Test
 	public void helpScrollsWithinItsTextAndRightSoftReturns() {
 		menu.selectId = 2;
-		Device.press(view, view.getKeyCode(Canvas.FIRE));
+		Device.act(view, Canvas.FIRE);
 		assertEquals(1, menu.layer);
-		Device.press(view, view.getKeyCode(Canvas.LEFT));
+		Device.act(view, Canvas.LEFT);
 		assertEquals(0, menu.curr_Move);
 		for (int i = 0; i <= menu.all_Move; i++) {
-			Device.press(view, view.getKeyCode(Canvas.RIGHT));
+			Device.act(view, Canvas.RIGHT);
 		}
 		assertTrue(menu.all_Move > 0);
 		assertEquals(menu.all_Move, menu.curr_Move);
@@ -51,12 +51,12 @@ public class MenuTest {
 	public void soundPageTogglesMusic() {
 		Declare.voiceOnOff = false;
 		menu.selectId = 3;
-		Device.press(view, view.getKeyCode(Canvas.FIRE));
+		Device.act(view, Canvas.FIRE);
 		assertEquals(2, menu.layer);
-		Device.press(view, view.getKeyCode(Canvas.FIRE));
+		Device.act(view, Canvas.FIRE);
 		assertTrue(Declare.voiceOnOff);
 		assertEquals(0, Declare.playId);
-		Device.press(view, view.getKeyCode(Canvas.FIRE));
+		Device.act(view, Canvas.FIRE);
 		assertFalse(Declare.voiceOnOff);
 		Device.frames(view, 1);
 	}
@@ -64,7 +64,7 @@ public class MenuTest {
 	@Test
 	public void aboutRevealsItsText() {
 		menu.selectId = 4;
-		Device.press(view, view.getKeyCode(Canvas.FIRE));
+		Device.act(view, Canvas.FIRE);
 		assertEquals(3, menu.layer);
 		Device.frames(view, menu.about.length() + 5);
 		assertEquals(menu.about.length(), menu.countIndex);

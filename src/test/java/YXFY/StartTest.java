@@ -15,10 +15,10 @@ public class StartTest {
 		Device.press(view, Device.LEFT_SOFT);
 		assertTrue(Declare.voiceOnOff);
 		GuShiJianJie story = (GuShiJianJie) Device.frameTo(view, GuShiJianJie.class);
-		Device.press(view, view.getKeyCode(Canvas.FIRE));
+		Device.act(view, Canvas.FIRE);
 		assertEquals(1, story.tuId);
-		Device.press(view, view.getKeyCode(Canvas.FIRE));
-		Device.press(view, view.getKeyCode(Canvas.FIRE));
+		Device.act(view, Canvas.FIRE);
+		Device.act(view, Canvas.FIRE);
 		Device.frameTo(view, LoadView.class);
 		Device.frameTo(view, MenuView.class);
 	}
