@@ -57,7 +57,10 @@ public class DataBase {
 			seed("getFeeSMSUnitPrice", String.valueOf(vo.getFeeSMSUnitPrice()));
 			seed("getFeeSMSUnitPriceParr", vo.getFeeSMSNum());
 		}
-		flush();
+		//有新写入的初始值时才保存
+		if (parms.size() > ids.size()) {
+			flush();
+		}
 	}
 
 	private void seed(String name, String value) {
