@@ -67,6 +67,10 @@ public class LoadView extends BaseScreen {
 		}
 		int mj = ((Integer) args[0]).intValue();
 		int[][] guai = (int[][]) args[1];
+		//雷达标记：第k格画在(k%4)*90+(k/4)*30度，取sj_<该角度>.png
+		for (int k = 0; k < Declare.sanjiao.length; k++) {
+			Declare.sanjiao[k] = Util.getImgRGB(getSpecialImage("sj_" + (k % 4 * 90 + k / 4 * 30) + ".png"));
+		}
 		if (screen.equals("JiaoXuePlay")) {
 			return new JiaoXuePlay(mj, guai);
 		}
