@@ -1424,11 +1424,11 @@ public class ConfigView extends BaseScreen {
 
 			for (int j = 0; j < tgk.length(); j++) {
 				String sz = tgk.substring(j, j + 1);
-				gh.setClip(158 + (32 - szw / 10 * tgn.length()) / 2 + j * szw
+				gh.setClip(158 + (32 - szw / 10 * tgk.length()) / 2 + j * szw
 						/ 10, t1 + i * 25 + (25 - szh) / 2, szw / 10, szh);
 				// 下面写数字
 				gh.drawImage(getSpecialImage("sz2.png"), 158
-						+ (32 - szw / 10 * tgn.length()) / 2 + j * szw / 10
+						+ (32 - szw / 10 * tgk.length()) / 2 + j * szw / 10
 						- Integer.parseInt(sz) * szw / 10, t1 + i * 25
 						+ (25 - szh) / 2, Graphics.TOP | Graphics.LEFT);
 			}
@@ -1863,7 +1863,7 @@ public class ConfigView extends BaseScreen {
 			index++;
 
 			if (c == '#') {
-				x += font.charWidth(str.charAt(index + 1));
+				x += font.charWidth(str.charAt(index - 1));
 			} else {
 				x += font.charWidth(c);
 			}

@@ -772,10 +772,11 @@ public class DangAnScreen extends BaseScreen {
             wz1[1] += font.getHeight();
 
             String jn = "无";
-            // The UFO skill depends on the row of three: row 1 is 电击 and row 2 is 装甲.
+            // The UFO skill depends on the row of three: row 1 is 电击, row 2 is 装甲 and row 4,
+            // whose counter in battle hits every attached monster, is 穿甲.
             if (dieSelectId / 3 == 1) jn = "电击";
             else if (dieSelectId / 3 == 2) jn = "装甲";
-            else if (dieSelectId / 3 == 2) jn = "穿甲";
+            else if (dieSelectId / 3 == 4) jn = "穿甲";
             gh.drawString("特殊技能:" + jn, wz1[0], wz1[1], Graphics.TOP | Graphics.LEFT);
             wz1[1] += font.getHeight();
 

@@ -92,6 +92,7 @@ public class GuShiJianJie extends BaseScreen {
 		if (mapkeyCode == Canvas.FIRE) {
 			tuId++;
 			moveH = 0;
+			lastTime = System.currentTimeMillis();
 			if (tuId > 2) {
 				Util.skipMenuScreen(gh, this.mainView);
 			}

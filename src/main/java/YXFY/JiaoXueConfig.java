@@ -434,9 +434,9 @@ public class JiaoXueConfig extends BaseScreen {
 		for (int t = 0; t < vtmp.length(); t++) {
 			String si=vtmp.substring(t, t+1);
 			// tszw1-tszw2 is the width already drawn. For digits 8 and 9 px wide (total 17), the
-			// first starts at 148+14=162 and the second at 170. The clip shows one cell, and the
-			// image is shifted so only that digit falls inside it.
-			this.gh.setClip(148+(46-tszw1)/2+(tszw1-tszw2), 24+(20-th)/2, tw/10, th);
+			// first starts at 148+14=162 and the second at 170. The clip is that digit's width, and
+			// the image is shifted so only that digit falls inside it.
+			this.gh.setClip(148+(46-tszw1)/2+(tszw1-tszw2), 24+(20-th)/2, Declare.sz1[Integer.parseInt(si)][1]-Declare.sz1[Integer.parseInt(si)][0], th);
 			this. gh.drawImage(getSpecialImage("sz1.png"), 148+(46-tszw1)/2+(tszw1-tszw2)-Declare.sz1[Integer.parseInt(si)][0], 24+(20-th)/2,  Graphics.LEFT| Graphics.TOP);	
 			tszw2-=(Declare.sz1[Integer.parseInt(si)][1]-Declare.sz1[Integer.parseInt(si)][0]);
 		}
@@ -466,8 +466,8 @@ public class JiaoXueConfig extends BaseScreen {
 			String tgk=String.valueOf(guai_num[Math.abs(guai_order[k]/2)]*kj);
 			for (int i = 0; i < tgk.length(); i++) {
 				String sz=tgk.substring(i, i+1);
-				this.gh.setClip(158+(32-(szw/10)*tgn.length())/2+i*(szw/10), t1+k*25+(25-szh)/2, szw/10, szh);
-				this. gh.drawImage(getSpecialImage("sz2.png"), 158+(32-(szw/10)*tgn.length())/2+i*(szw/10)-Integer.parseInt(sz)*(szw/10), t1+k*25+(25-szh)/2,  Graphics.LEFT| Graphics.TOP);
+				this.gh.setClip(158+(32-(szw/10)*tgk.length())/2+i*(szw/10), t1+k*25+(25-szh)/2, szw/10, szh);
+				this. gh.drawImage(getSpecialImage("sz2.png"), 158+(32-(szw/10)*tgk.length())/2+i*(szw/10)-Integer.parseInt(sz)*(szw/10), t1+k*25+(25-szh)/2,  Graphics.LEFT| Graphics.TOP);
 			}
 			
 			

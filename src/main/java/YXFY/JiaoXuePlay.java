@@ -433,6 +433,7 @@ public class JiaoXuePlay extends BaseScreen {
 						mujian_y = 240;
 						
 						infoId = 0;
+						subInfoId11 = subInfoId12 = 0;
 						lastShowtime = System.currentTimeMillis();
 					}
 					break;
@@ -686,6 +687,7 @@ public class JiaoXuePlay extends BaseScreen {
 						mujian_y = 240;
 						
 						infoId = 0;
+						subInfoId11 = subInfoId12 = 0;
 						lastShowtime = System.currentTimeMillis();
 					}
 					break;
@@ -1964,6 +1966,9 @@ public class JiaoXuePlay extends BaseScreen {
 
 		for (int i = 0; i < key_buffer.length && gameState == 0; i++) {
 			int keycode = key_buffer[i];
+			// A touched direction zone moves the ship as the key held in the same slot.
+			if (keycode == 0 && press_buffer[i] != 0)
+				keycode = ((Canvas) mainView).getKeyCode(new int[] { Canvas.LEFT, Canvas.RIGHT, Canvas.DOWN, Canvas.UP }[i]);
 			if (keycode != 0) {
 				// 向左移动
 				if (((Canvas) mainView).getGameAction(keycode) == Canvas.DOWN) {

@@ -181,6 +181,7 @@ int[][] menu_kz = {{85, 138, 65, 13}, {85, 166, 65, 13}, {85, 196, 65, 13}, {85,
                      layer = 2;
                    }else if(selectId==4){
                      layer = 3;
+                     countIndex = 0;
                    }else if(selectId==5){
                     // Exit shuts down audio and the view before midEnd ends the MIDlet.
                     mainView.voice.release();
@@ -358,7 +359,7 @@ int[][] menu_kz = {{85, 138, 65, 13}, {85, 166, 65, 13}, {85, 196, 65, 13}, {85,
                 }
             i++;
                 if (c=='#' ) {
-                    x+=font.charWidth(str.charAt(i + 1));
+                    x+=font.charWidth(str.charAt(i - 1));
                 } else {
                     x+=font.charWidth(c);
                 }

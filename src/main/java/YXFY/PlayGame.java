@@ -202,15 +202,16 @@ public class PlayGame extends BaseScreen{
 				else if(keycode == 98 )
 				{
 					leidaMove++;
-					if(leidaMove>3)
+					if(leidaMove>2)
 						leidaMove=0;
 				}
 				else if(keycode==-6)
 				{
 					// -6 is the left soft key (see the print below for state 9). It opens the
-					// pause menu with the first item selected.
+					// pause menu with the first item selected; held directions are let go.
 					menuSelectId=0;
 					gameState=4;
+					key_buffer[3]=key_buffer[2]=key_buffer[1]=key_buffer[0]=0;
 				}
 			}
 			else if(gameState==3 || gameState==4)
@@ -2004,7 +2005,7 @@ public class PlayGame extends BaseScreen{
 
 	/**
 	 * One-off strike of a type 12/13 monster in slot zy (0 left, 1 right). On armored dice it
-	 * lands on armor only while armor is above 0, and a result below 0 carries into hp: armor 5
+	 * lands on armor while armor is above 0, else on hp, and a result below 0 carries into hp: armor 5
 	 * and attack 8 leave armor -3 and hp -3. The strike also hurts the other monster on the same
 	 * die unless that one is also 12/13, and removes the partner at hp <= 0.
 	 */
@@ -2019,6 +2020,8 @@ public class PlayGame extends BaseScreen{
 					if(die[dieId][7]<0)
 						die[dieId][2]-=Math.abs(die[dieId][7]);
 				}
+				else
+					die[dieId][2]-=Declare.guai_att[guai[dieId][0]];
 			}
 			else
 				die[dieId][2]-=Declare.guai_att[guai[dieId][0]];
@@ -2039,6 +2042,8 @@ public class PlayGame extends BaseScreen{
 					if(die[dieId][7]<0)
 						die[dieId][2]-=Math.abs(die[dieId][7]);
 				}
+				else
+					die[dieId][2]-=Declare.guai_att[guai[dieId][3]];
 			}
 			else
 				die[dieId][2]-=Declare.guai_att[guai[dieId][3]];
@@ -2451,11 +2456,12 @@ public class PlayGame extends BaseScreen{
 	//此方法产生的自爆怪其怪物id为18，血量存在封包的第6或第7个索引
 	private void x_1BaoZou(int xl)
 	{
-		// Type 18 goes to the first flying die with room. On family 5 that needs both slots empty;
-		// on other dice the left slot is tried first. With no room anywhere it disappears.
+		// Type 18 goes to the first flying die with hp left and room. On family 5 that needs both
+		// slots empty; on other dice the left slot is tried first. With no room anywhere it
+		// disappears.
 		for(int i=0;i<die.length;i++)
 		{
-			if (die[i][1] == 1 || die[i][1] == 5 || die[i][1] == 6)				
+			if ((die[i][1] == 1 || die[i][1] == 5 || die[i][1] == 6) && die[i][2] > 0)				
 			{
 				if ((die[i][0] - 30) / 3== 5) 
 				{
@@ -2570,6 +2576,9 @@ public class PlayGame extends BaseScreen{
 	private void playerPressKey() {
 		for (int i = 0; i < key_buffer.length; i++) {
 			int keycode = key_buffer[i];
+			// A touched direction zone moves the ship as the key held in the same slot.
+			if (keycode == 0 && press_buffer[i] != 0)
+				keycode = ((Canvas) mainView).getKeyCode(new int[] { Canvas.LEFT, Canvas.RIGHT, Canvas.DOWN, Canvas.UP }[i]);
 			if (keycode == 0)
 				continue;
 			// Direction actions are rotated: DOWN moves left, UP moves right, LEFT moves up and

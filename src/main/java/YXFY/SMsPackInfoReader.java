@@ -1,5 +1,6 @@
 package YXFY;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
@@ -266,16 +267,16 @@ public class SMsPackInfoReader {
      * 读共享数据文件
      */
     private static String readBinRaw() throws IOException {
-        StringBuffer content = new StringBuffer();
+        ByteArrayOutputStream content = new ByteArrayOutputStream();
         InputStream is = null;
         try {
-            is = new Object().getClass().getResourceAsStream("/dcn.bin");
+            is = SMsPackInfoReader.class.getResourceAsStream("/dcn.bin");
             byte buf[] = new byte[512];
             int len = 0;
 
+            // The bytes are decoded once at the end, so a character split between reads stays whole.
             while ((len = is.read(buf)) > 0) {
-                String str = new String(buf, 0, len, "UTF-8");
-                content.append(str);
+                content.write(buf, 0, len);
             }
         } finally {
             if (is != null)
@@ -283,7 +284,7 @@ public class SMsPackInfoReader {
         }
 
         // '\r' becomes a space so that trim() in getFieldValue removes it from CRLF line ends.
-        return content.toString().replace('\r', ' ');
+        return new String(content.toByteArray(), "UTF-8").replace('\r', ' ');
     }
     
     /**
@@ -291,11 +292,13 @@ public class SMsPackInfoReader {
      * found. A line without ':' is returned whole.
      */
     private static String getFieldValue(String src, String key) {
+        // The added line end lets the last line be checked too.
+        src += "\n";
         int pos = src.indexOf("\n");
         int prevPos = 0;
         String line = null;
 
-        while (pos > 0) {
+        while (pos >= 0) {
             line = src.substring(prevPos, pos).trim();
 
             if (line.startsWith(key)) {

@@ -27,20 +27,20 @@ public final class Screens {
         try {
 
             
-            //1.先析构前一个主界面
             precScreen = prec;
 
+            //1.构建目标界面
+            currScreen = curr;
+            curr.gh = gh;
+            // If init throws, the method returns false. currScreen has already changed, but prec is
+            // not released and MainView.currScreen stays on it.
+            curr.init(mv);
+
+            //2.再析构前一个主界面
             if ((isRelease == true) && (precScreen != null)) {
                 precScreen.release();
                 precScreen = null;
             }
-
-            //2.构建目标界面
-            currScreen = curr;
-            curr.gh = gh;
-            // If init throws, the method returns false. currScreen has already changed and prec
-            // may already be released, but MainView.currScreen stays on the old screen.
-            curr.init(mv);
 
             //3.刷新界面绘制控制句柄与输入控制句柄
             MainView.currScreen = curr;

@@ -65,10 +65,9 @@ public class Util {
 		
 		final int scrollHeight=bar_h-topHeight-bottomHeight;
 		
-		// The per-move step is an integer computed before the multiply. An inner track of 100 with
-		// 30 moves gives step 3, so move 30 lands at 90+topHeight. allMoveNum must be nonzero.
-		// More moves than pixels gives step 0, and the block stays at topHeight.
-		scrollBlockY=currMoveNum*(scrollHeight/allMoveNum)+topHeight;
+		// The block moves currMoveNum/allMoveNum of the inner track, so the last move reaches its
+		// end (then held above the bottom part). allMoveNum must be nonzero.
+		scrollBlockY=currMoveNum*scrollHeight/allMoveNum+topHeight;
 		
 		if(scrollBlockY>bar_h-bottomHeight-block_h){
 		
@@ -727,9 +726,9 @@ public class Util {
 			
 			g.setClip(x+i, y, 1, h);
 			
-			// With w=10 and i=3, the image is drawn at x-4, so screen column x+3 shows image
-			// column 7. The clip is left on the last column.
-			g.drawImage(img, x-w+2*i, y, Graphics.LEFT|Graphics.TOP);
+			// With w=10 and i=3, the image is drawn at x-3, so screen column x+3 shows image
+			// column 6. The clip is left on the last column.
+			g.drawImage(img, x-w+1+2*i, y, Graphics.LEFT|Graphics.TOP);
 			
 		}
 	}
@@ -746,7 +745,7 @@ public class Util {
 			g.setClip(x, y+i, w, 1);
 			
 			// The same trick works row by row, and the clip is left on the last row.
-			g.drawImage(img, x, y-h+2*i, Graphics.LEFT|Graphics.TOP);
+			g.drawImage(img, x, y-h+1+2*i, Graphics.LEFT|Graphics.TOP);
 			
 		}
 	}

@@ -3,6 +3,7 @@ package YXFY;
 import static org.junit.Assert.*;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Image;
 
 import org.junit.After;
 import org.junit.Test;
@@ -80,6 +81,21 @@ public class BattleTest {
 		Device.act(view, Canvas.FIRE);
 		assertEquals(0, battle.gameState);
 		Device.frames(view, 1);
+	}
+
+	/** The ship flying right is drawn mirrored, column by column. */
+	@Test
+	public void mirroredDrawingShowsEveryColumnAndRowOnce() {
+		Device.game();
+		int[] rgb = { 0xff0000ff, 0xff00ff00, 0xffff0000, 0xffffffff };
+		Image img = Image.createRGBImage(rgb, 2, 2, false);
+		Image out = Image.createImage(2, 2);
+		Util.rotate_Level(out.getGraphics(), img, 0, 0);
+		out.getRGB(rgb, 0, 2, 0, 0, 2, 2);
+		assertArrayEquals(new int[] { 0xff00ff00, 0xff0000ff, 0xffffffff, 0xffff0000 }, rgb);
+		Util.rotate_Plumb(out.getGraphics(), img, 0, 0);
+		out.getRGB(rgb, 0, 2, 0, 0, 2, 2);
+		assertArrayEquals(new int[] { 0xffff0000, 0xffffffff, 0xff0000ff, 0xff00ff00 }, rgb);
 	}
 
 	/** Ends the last batch with every UFO destroyed, as the game does after its 2 s pause. */
