@@ -238,7 +238,7 @@ public class ConfigView extends BaseScreen {
 		} else if (layer == 1) { // 配置界面
 
 			// 返回主界面
-			if (keycode == -7) {
+			if (keycode == Declare.key_RightSoft) {
 				// Back to the main menu, with the cursor on the first entry and the first monster
 				// row.
 				layer = 0;
@@ -247,7 +247,7 @@ public class ConfigView extends BaseScreen {
 			}
 
 			// 进入枪战
-			if (keycode == -6) {
+			if (keycode == Declare.key_LeftSoft) {
 				noConfig = false;
 				if (getGuai_List()) {
 					// /////////开始枪战/////////////////////////////////
@@ -405,7 +405,7 @@ public class ConfigView extends BaseScreen {
 			// screenShow draws drawBack9 for any value except -1.
 			if (feeLayer == -1) {
 				// 返回游戏主菜单
-				if (keycode == -7) {
+				if (keycode == Declare.key_RightSoft) {
 					// isJinBi true shows the selected item's description; false shows the purchase
 					// result or the prompt.
 					isJinBi = true;
@@ -430,7 +430,7 @@ public class ConfigView extends BaseScreen {
 						jh_selectId = 0;
 					}
 				}
-				if (((Canvas) mainView).getGameAction(keycode) == Canvas.FIRE || keycode == -6) {
+				if (((Canvas) mainView).getGameAction(keycode) == Canvas.FIRE || keycode == Declare.key_LeftSoft) {
 					isJinBi = false;
 					buyReq = false;
 					// ///////金币购买//////////////////////////////////////////
@@ -446,7 +446,7 @@ public class ConfigView extends BaseScreen {
 						buyDaoJuWithJinBi(list_num[jh_selectId]);
 					}
 				}
-				if (keycode == 109) {
+				if (keycode == Declare.key_0) {
 					if (buyReq) {// 发送短信
 						// Only reachable after buyReq was set by a coin purchase that fell short.
 						feeLayer = 0;
@@ -454,11 +454,11 @@ public class ConfigView extends BaseScreen {
 					}
 				}
 			} else if (feeLayer == 0) {// 选择发送短信界面
-				if (keycode == -7) {
+				if (keycode == Declare.key_RightSoft) {
 					// 返回
 					feeLayer = -1;
 					buyReq = false;
-				} else if (keycode == -6) {
+				} else if (keycode == Declare.key_LeftSoft) {
 					// 发送短信
 					feeLayer = 1;
 					sendOneSMS();

@@ -146,7 +146,7 @@ public class DangAnScreen extends BaseScreen {
         if (layer < 3) {
             // The right soft key only acts here while layer < 3; in layer 3 the same key is
             // handled at the end and returns to layer 2.
-            if (keycode == -7)
+            if (keycode == Declare.key_RightSoft)
                 Util.newGame(gh, mainView);
         }
         // Because this is an else-if chain, a press that changes selectId is handled by one tab
@@ -328,7 +328,7 @@ public class DangAnScreen extends BaseScreen {
             layer = 3;
         // In layer 3 the soft key returns to the list instead of calling Util.newGame, which the
         // top check skips when layer >= 3.
-        if (layer == 3) if (keycode == -7)
+        if (layer == 3) if (keycode == Declare.key_RightSoft)
             layer = 2;
     }
 

@@ -191,14 +191,14 @@ public class JiaoXuePlay extends BaseScreen {
 						&& ((Canvas) mainView).getGameAction(keyCode) != Canvas.RIGHT
 						&& ((Canvas) mainView).getGameAction(keyCode) != Canvas.UP) {
 					if ((infoId == 7 || infoId == 10 || infoId == 16)
-							&& (keyCode == 114 || keyCode == 121)) {
+							&& (keyCode == Declare.key_1 || keyCode == Declare.key_3)) {
 						keyPress13(keyCode);
 					}
 					if ((infoId == 10 || infoId == 16)
-							&& (((Canvas) mainView).getGameAction(keyCode) == Canvas.FIRE || keyCode == 103)) {
+							&& (((Canvas) mainView).getGameAction(keyCode) == Canvas.FIRE || keyCode == Declare.key_5)) {
 						keyPress5();
 					}	
-					if (infoId == 16 && keyCode==110) {
+					if (infoId == 16 && keyCode==Declare.key_9) {
 						keyPress9();
 					}
 				} else {
@@ -253,7 +253,7 @@ public class JiaoXuePlay extends BaseScreen {
 				// In step 7, releasing 121 or 114 passes to step 8; any other key shows the
 				// reminder once (subInfoId7).
 				case 7:
-					if (keyCode == 121 || keyCode == 114) {
+					if (keyCode == Declare.key_3 || keyCode == Declare.key_1) {
 						if (subInfoId7 == 0) {
 							infoId = 8;
 							lastShowtime = System.currentTimeMillis();
@@ -989,7 +989,7 @@ public class JiaoXuePlay extends BaseScreen {
 	 * the selection stays.
 	 */
 	private void keyPress13(int kc) {
-		if (kc == 114) {
+		if (kc == Declare.key_1) {
 			for (int i = 1; i <= guai_list.length; i++) {
 				if (guai_list[curr_guiId - i >= 0 ? (curr_guiId - i) % guai_list.length
 						: (curr_guiId - i + guai_list.length) % guai_list.length][1] > 0) {

@@ -129,7 +129,7 @@ int[][] menu_kz = {{85, 138, 65, 13}, {85, 166, 65, 13}, {85, 196, 65, 13}, {85,
             }
             if (((Canvas) mainView).getGameAction(keycode) == Canvas.FIRE) {
                    if(selectId==0){
-                if (keycode == -6 || ((Canvas) mainView).getGameAction(keycode) == Canvas.FIRE) {
+                if (keycode == Declare.key_LeftSoft || ((Canvas) mainView).getGameAction(keycode) == Canvas.FIRE) {
                     // modeId 0 sets gateMode on, and 1 turns it off.
                     if (modeId == 0) {
                         Declare.gateMode = true;
@@ -206,11 +206,11 @@ int[][] menu_kz = {{85, 138, 65, 13}, {85, 166, 65, 13}, {85, 196, 65, 13}, {85,
             }
             // Raw key code -7 is not a game action. It returns to the main menu from every
             // sub-page but the prompt.
-            if (keycode == -7) {
+            if (keycode == Declare.key_RightSoft) {
                 layer = 0;
             }
         } else if(layer==2){
-             if (keycode == -7) {
+             if (keycode == Declare.key_RightSoft) {
                 layer = 0;
              }
             if (((Canvas) mainView).getGameAction(keycode) == Canvas.FIRE) {
@@ -240,7 +240,7 @@ int[][] menu_kz = {{85, 138, 65, 13}, {85, 166, 65, 13}, {85, 196, 65, 13}, {85,
                 if(hh < 0)
                     hh = 0;
             }
-             if (keycode == -7) {
+             if (keycode == Declare.key_RightSoft) {
                 layer = 0;
             }
         }else if(layer==4){
@@ -258,15 +258,15 @@ int[][] menu_kz = {{85, 138, 65, 13}, {85, 166, 65, 13}, {85, 196, 65, 13}, {85,
                 }
 
             }
-             if (keycode == -7) {
+             if (keycode == Declare.key_RightSoft) {
                 layer = 0;
             }
         }else if(layer==5){
           // In the prompt page, raw code -6 leads to jiaoXueConfig and -7 to newGame.
-          if (keycode == -6) {
+          if (keycode == Declare.key_LeftSoft) {
                 Util.jiaoXueConfig(gh, mainView);
             }
-            if (keycode == -7) {
+            if (keycode == Declare.key_RightSoft) {
                 Util.newGame(gh, mainView);
             }
         }

@@ -190,22 +190,22 @@ public class PlayGame extends BaseScreen{
 						key_buffer[3] = keycode;
 				}
 				// r、y键切换怪物
-				else if (keycode == 114 || keycode == 121) {
+				else if (keycode == Declare.key_1 || keycode == Declare.key_3) {
 					keyPress13(keycode);
 				}
 				// 确认键或g键发射怪物
 				else if (((Canvas) mainView).getGameAction(keycode) == Canvas.FIRE
-						|| keycode == 103) {
+						|| keycode == Declare.key_5) {
 					keyPress5();
-				} else if(keycode == 110)
+				} else if(keycode == Declare.key_9)
 					keyPress9();
-				else if(keycode == 98 )
+				else if(keycode == Declare.key_8 )
 				{
 					leidaMove++;
 					if(leidaMove>2)
 						leidaMove=0;
 				}
-				else if(keycode==-6)
+				else if(keycode==Declare.key_LeftSoft)
 				{
 					// -6 is the left soft key (see the print below for state 9). It opens the
 					// pause menu with the first item selected; held directions are let go.
@@ -280,7 +280,7 @@ public class PlayGame extends BaseScreen{
 			else if(gameState==9)
 			{
 				// The right soft key on the fee prompt declines and leaves the run.
-				if(keycode==-7)
+				if(keycode==Declare.key_RightSoft)
 				{
 					System.out.println("key_RightSoft");
 					if(Declare.voiceOnOff)
@@ -292,7 +292,7 @@ public class PlayGame extends BaseScreen{
 					}
 					Util.newGame(gh,mainView);
 				}
-				else if(keycode==-6 && feeLayer==0)
+				else if(keycode==Declare.key_LeftSoft && feeLayer==0)
 				{
 					// feeLayer is set to 1 before the send thread starts, so further presses
 					// cannot start a second send. The fee branch of screenShow runs only while
@@ -1493,7 +1493,7 @@ public class PlayGame extends BaseScreen{
 	}
 
 	private void keyPress13(int kc) {
-		if (kc == 114) {
+		if (kc == Declare.key_1) {
 			// Steps backward through the slots, wrapping, to the nearest slot with stock. From
 			// slot 0 with 6 slots, i = 1 checks (0-1+6)%6 = 5. With no stock anywhere, curr_guiId
 			// is unchanged.

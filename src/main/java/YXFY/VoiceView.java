@@ -35,19 +35,19 @@ public class VoiceView extends BaseScreen{
 	}
 	public void keyPressed(int keycode) {
 		// -6 answers 是, drawn bottom left: music turns on, starting from track 0.
-		if (keycode == -6) {
+		if (keycode == Declare.key_LeftSoft) {
 			Declare.voiceOnOff = true;
 			Declare.playId = 0;
 			MainView.voice.setPlayId(Declare.playId);
 			MainView.voice.playVoice();
 		}
 		// -7 answers 否, drawn bottom right.
-		if (keycode == -7) {
+		if (keycode == Declare.key_RightSoft) {
 			Declare.voiceOnOff = false;
 			MainView.voice.stopVoice();
 		}
 		// Either answer leaves for GuShiJianJie, and other keys keep the prompt up.
-		if (keycode==-6 || keycode==-7) {
+		if (keycode==Declare.key_LeftSoft || keycode==Declare.key_RightSoft) {
 			GuShiJianJie lv=new GuShiJianJie();
 			Screens.switchScreen(MainView.currScreen, lv, getGh(), getMainView(), true);
 		}
