@@ -156,8 +156,8 @@ public class JiaoXuePlay extends BaseScreen {
 		key_buffer[3] = key_buffer[2] = key_buffer[1] = key_buffer[0] = 0;
 		bg = "bg4.png";
 		
-		mujian_x = 120;
-		mujian_y = 240;
+		mujian_x = Declare.mujian_x;
+		mujian_y = Declare.mujian_y;
 	}
 	
 	/** 初始化关卡数据 */
@@ -242,8 +242,8 @@ public class JiaoXuePlay extends BaseScreen {
 							infoId = 5;
 							lastShowtime = System.currentTimeMillis();
 							gameState = 1;
-							mujian_x = 120;
-							mujian_y = 240;
+							mujian_x = Declare.mujian_x;
+							mujian_y = Declare.mujian_y;
 							fx = true;
 							key_buffer[3] = key_buffer[2] = key_buffer[1] = key_buffer[0] = 0;
 							mujian_type = "N";
@@ -258,8 +258,8 @@ public class JiaoXuePlay extends BaseScreen {
 							infoId = 8;
 							lastShowtime = System.currentTimeMillis();
 							gameState = 1;
-							mujian_x = 120;
-							mujian_y = 240;
+							mujian_x = Declare.mujian_x;
+							mujian_y = Declare.mujian_y;
 							fx = true;
 						}
 					} else {
@@ -429,8 +429,8 @@ public class JiaoXuePlay extends BaseScreen {
 						}
 						
 						initGateData();
-						mujian_x = 120;
-						mujian_y = 240;
+						mujian_x = Declare.mujian_x;
+						mujian_y = Declare.mujian_y;
 						
 						infoId = 0;
 						subInfoId11 = subInfoId12 = 0;
@@ -511,8 +511,8 @@ public class JiaoXuePlay extends BaseScreen {
 							infoId = 5;
 							lastShowtime = System.currentTimeMillis();
 							gameState = 1;
-							mujian_x = 120;
-							mujian_y = 240;
+							mujian_x = Declare.mujian_x;
+							mujian_y = Declare.mujian_y;
 							fx = true;
 							press_buffer[3] = press_buffer[2] = press_buffer[1] = press_buffer[0] = 0;
 							mujian_type = "N";
@@ -536,8 +536,8 @@ public class JiaoXuePlay extends BaseScreen {
 							infoId = 8;
 							lastShowtime = System.currentTimeMillis();
 							gameState = 1;
-							mujian_x = 120;
-							mujian_y = 240;
+							mujian_x = Declare.mujian_x;
+							mujian_y = Declare.mujian_y;
 							fx = true;
 						}
 					}
@@ -683,8 +683,8 @@ public class JiaoXuePlay extends BaseScreen {
 						}
 						
 						initGateData();
-						mujian_x = 120;
-						mujian_y = 240;
+						mujian_x = Declare.mujian_x;
+						mujian_y = Declare.mujian_y;
 						
 						infoId = 0;
 						subInfoId11 = subInfoId12 = 0;
@@ -1567,8 +1567,8 @@ public class JiaoXuePlay extends BaseScreen {
 						// step 11.
 						if(infoId==10){
 							infoId = 11;
-							mujian_x = 120;
-							mujian_y = 240;
+							mujian_x = Declare.mujian_x;
+							mujian_y = Declare.mujian_y;
 							fx = true;
 						}
 						if (infoId == 16) {
@@ -1582,8 +1582,8 @@ public class JiaoXuePlay extends BaseScreen {
 							if(num>=2){
 								infoId = 17;
 								gameState = 1;
-								mujian_x = 120;
-								mujian_y = 240;
+								mujian_x = Declare.mujian_x;
+								mujian_y = Declare.mujian_y;
 								fx = true;
 							}
 						}
@@ -1760,8 +1760,8 @@ public class JiaoXuePlay extends BaseScreen {
 				// moves the script to step 12.
 				if (infoId == 11 && subInfoId11 == 1) {
 					infoId = 12;
-					mujian_x = 120;
-					mujian_y = 240;
+					mujian_x = Declare.mujian_x;
+					mujian_y = Declare.mujian_y;
 					fx = true;
 					gameState = 1;
 				}
@@ -1778,8 +1778,8 @@ public class JiaoXuePlay extends BaseScreen {
 				ssg++;
 				if (infoId == 11 && subInfoId11 == 1) {
 					infoId = 12;
-					mujian_x = 120;
-					mujian_y = 240;
+					mujian_x = Declare.mujian_x;
+					mujian_y = Declare.mujian_y;
 					fx = true;
 					gameState = 1;
 					break;
@@ -1925,8 +1925,8 @@ public class JiaoXuePlay extends BaseScreen {
 						hs_guai.addElement(new int[] { 0,
 								Declare.screen_Width / 2 - 20, Declare.screen_Height / 4,
 								0 });
-						mujian_x = 120;
-						mujian_y = 240;
+						mujian_x = Declare.mujian_x;
+						mujian_y = Declare.mujian_y;
 						fx = true;
 					}
 					
@@ -1940,8 +1940,8 @@ public class JiaoXuePlay extends BaseScreen {
 						if(num>=2){
 							infoId = 17;
 							gameState = 1;
-							mujian_x = 120;
-							mujian_y = 240;
+							mujian_x = Declare.mujian_x;
+							mujian_y = Declare.mujian_y;
 							fx = true;
 						}
 						

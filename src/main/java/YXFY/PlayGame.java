@@ -360,8 +360,8 @@ public class PlayGame extends BaseScreen{
 	public void loadImg() {
 		try {
 			// The ship position is its centre; hitboxes and the radar are centred on it.
-			mujian_x = 120;
-			mujian_y = 240;
+			mujian_x = Declare.mujian_x;
+			mujian_y = Declare.mujian_y;
 			lv_c = getCurrLv(currMuJian, jy_c);
 			mujian_Speed = getMoveSpeed(currMuJian);
 
