@@ -185,8 +185,8 @@ public class ConfigView extends BaseScreen {
 		// tkc picks the hint shown under the monster list. Left/right show the monster's
 		// description. Up/down are recorded only on a locked monster, so the "not activated" hint
 		// appears only there.
-		if (((Canvas) mainView).getGameAction(keycode) == Canvas.DOWN
-				|| ((Canvas) mainView).getGameAction(keycode) == Canvas.UP) {
+		if (mainView.getGameAction(keycode) == Canvas.DOWN
+				|| mainView.getGameAction(keycode) == Canvas.UP) {
 			if (guai_order[c_ci] < 0) {// 未解锁怪物
 				tkc = keycode;
 			}
@@ -196,14 +196,14 @@ public class ConfigView extends BaseScreen {
 
 		if (layer == 0) { // 主菜单 0,0;0,4
 
-			if (((Canvas) mainView).getGameAction(keycode) == Canvas.RIGHT) {
+			if (mainView.getGameAction(keycode) == Canvas.RIGHT) {
 				noConfig = false;
 				selectId++;
 				if (selectId > 4) {
 					selectId = 0;
 				}
 			}
-			if (((Canvas) mainView).getGameAction(keycode) == Canvas.LEFT) {
+			if (mainView.getGameAction(keycode) == Canvas.LEFT) {
 				noConfig = false;
 				selectId--;
 				if (selectId < 0) {
@@ -212,7 +212,7 @@ public class ConfigView extends BaseScreen {
 			}
 
 			// 确认选择
-			if (((Canvas) mainView).getGameAction(keycode) == Canvas.FIRE) {
+			if (mainView.getGameAction(keycode) == Canvas.FIRE) {
 				if (selectId == 0) {// 进入配置界面
 					layer = 1;
 					mj_volume = getZuoCang(curr_mj, lvc);
@@ -269,7 +269,7 @@ public class ConfigView extends BaseScreen {
 			if (mjpz_selectId == 0) {
 				// The ship index is clamped to 1..3, not wrapped. Changing ship clears all picks,
 				// so the capacity recomputed below subtracts nothing.
-				if (((Canvas) mainView).getGameAction(keycode) == Canvas.DOWN) { // 选择上一个母舰
+				if (mainView.getGameAction(keycode) == Canvas.DOWN) { // 选择上一个母舰
 					noConfig = false;
 					curr_mj--;
 					if (curr_mj < 1) {
@@ -293,7 +293,7 @@ public class ConfigView extends BaseScreen {
 					initVolue();
 				}
 
-				if (((Canvas) mainView).getGameAction(keycode) == Canvas.UP) { // 选择下一个母舰
+				if (mainView.getGameAction(keycode) == Canvas.UP) { // 选择下一个母舰
 					noConfig = false;
 					curr_mj++;
 					if (curr_mj > 3) {
@@ -316,14 +316,14 @@ public class ConfigView extends BaseScreen {
 					initVolue();
 				}
 
-				if (((Canvas) mainView).getGameAction(keycode) == Canvas.RIGHT) { // 选择怪物
+				if (mainView.getGameAction(keycode) == Canvas.RIGHT) { // 选择怪物
 					noConfig = false;
 					mjpz_selectId += 1;
 				}
 
 			} else if (mjpz_selectId == 1) {
 				// 控制怪物库
-				if (((Canvas) mainView).getGameAction(keycode) == Canvas.RIGHT) {// 向下移動
+				if (mainView.getGameAction(keycode) == Canvas.RIGHT) {// 向下移動
 					noConfig = false;
 					c_ci++;
 					// all_Move is the number of scroll steps past the first five rows, so the last
@@ -341,7 +341,7 @@ public class ConfigView extends BaseScreen {
 						curr_Move = c_si;
 					}
 				}
-				if (((Canvas) mainView).getGameAction(keycode) == Canvas.LEFT) { // 向上移動
+				if (mainView.getGameAction(keycode) == Canvas.LEFT) { // 向上移動
 					noConfig = false;
 					c_ci--;
 					// Moving left from the first row leaves the monster list and returns focus to
@@ -356,7 +356,7 @@ public class ConfigView extends BaseScreen {
 						curr_Move = c_ci;
 					}
 				}
-				if (((Canvas) mainView).getGameAction(keycode) == Canvas.DOWN) { // 减怪物
+				if (mainView.getGameAction(keycode) == Canvas.DOWN) { // 减怪物
 					noConfig = false;
 					if (guai_order[c_ci] > -1
 							&& guai_num[guai_order[c_ci] / 2] > 0) {
@@ -381,7 +381,7 @@ public class ConfigView extends BaseScreen {
 				}
 
 				// 没有激活以前不能使用迷之母舰
-				if (guai_order[c_ci] > -1 && ((Canvas) mainView).getGameAction(keycode) == Canvas.UP
+				if (guai_order[c_ci] > -1 && mainView.getGameAction(keycode) == Canvas.UP
 						&& !(curr_mj == 3 && !jh)) { // 加怪物
 					noConfig = false;
 					if (isAddGuai(guai_order[c_ci] / 2)) {// 种类是否达到最大，否则能加数量
@@ -412,7 +412,7 @@ public class ConfigView extends BaseScreen {
 					layer = 0;
 					selectId = 0;
 				}
-				if (((Canvas) mainView).getGameAction(keycode) == Canvas.RIGHT) {
+				if (mainView.getGameAction(keycode) == Canvas.RIGHT) {
 					isJinBi = true;
 					buyReq = false;
 					buyId = -1;
@@ -421,7 +421,7 @@ public class ConfigView extends BaseScreen {
 						jh_selectId = jh_all - 1;
 					}
 				}
-				if (((Canvas) mainView).getGameAction(keycode) == Canvas.LEFT) {
+				if (mainView.getGameAction(keycode) == Canvas.LEFT) {
 					isJinBi = true;
 					buyReq = false;
 					buyId = -1;
@@ -430,7 +430,7 @@ public class ConfigView extends BaseScreen {
 						jh_selectId = 0;
 					}
 				}
-				if (((Canvas) mainView).getGameAction(keycode) == Canvas.FIRE || keycode == Declare.key_LeftSoft) {
+				if (mainView.getGameAction(keycode) == Canvas.FIRE || keycode == Declare.key_LeftSoft) {
 					isJinBi = false;
 					buyReq = false;
 					// ///////金币购买//////////////////////////////////////////
@@ -468,23 +468,23 @@ public class ConfigView extends BaseScreen {
 
 		// 左右上下
 
-		if (((Canvas) mainView).getGameAction(keycode) == Canvas.LEFT) {
+		if (mainView.getGameAction(keycode) == Canvas.LEFT) {
 			// key_buffer slots are 0 left, 1 right, 2 down, 3 up, and keyReleased clears them.
 			// Resetting lastRepeated delays the first repeat by at least 250 ms after the press.
 			key_buffer[0] = keycode;
 			lastRepeated = System.currentTimeMillis();
 		}
-		if (((Canvas) mainView).getGameAction(keycode) == Canvas.RIGHT) {
+		if (mainView.getGameAction(keycode) == Canvas.RIGHT) {
 			key_buffer[1] = keycode;
 			lastRepeated = System.currentTimeMillis();
 		}
 
-		if (((Canvas) mainView).getGameAction(keycode) == Canvas.DOWN) {
+		if (mainView.getGameAction(keycode) == Canvas.DOWN) {
 			key_buffer[2] = keycode;
 			lastRepeated = System.currentTimeMillis();
 		}
 
-		if (((Canvas) mainView).getGameAction(keycode) == Canvas.UP) {
+		if (mainView.getGameAction(keycode) == Canvas.UP) {
 			key_buffer[3] = keycode;
 			lastRepeated = System.currentTimeMillis();
 		}
@@ -505,7 +505,7 @@ public class ConfigView extends BaseScreen {
 			if (layer == 1) {
 				if (mjpz_selectId == 1) {
 					// 控制怪物库
-					if (((Canvas) mainView).getGameAction(keycode) == Canvas.RIGHT) {// 向下移動
+					if (mainView.getGameAction(keycode) == Canvas.RIGHT) {// 向下移動
 						noConfig = false;
 						c_ci++;
 						if (c_ci > (all_Move + 5 - 1)) {
@@ -517,7 +517,7 @@ public class ConfigView extends BaseScreen {
 							curr_Move = c_si;
 						}
 					}
-					if (((Canvas) mainView).getGameAction(keycode) == Canvas.LEFT) { // 向上移動
+					if (mainView.getGameAction(keycode) == Canvas.LEFT) { // 向上移動
 						noConfig = false;
 						c_ci--;
 						if (c_ci < 0) {
@@ -530,7 +530,7 @@ public class ConfigView extends BaseScreen {
 							curr_Move = c_ci;
 						}
 					}
-					if (((Canvas) mainView).getGameAction(keycode) == Canvas.DOWN) { // 减怪物
+					if (mainView.getGameAction(keycode) == Canvas.DOWN) { // 减怪物
 						noConfig = false;
 						if (guai_order[c_ci] > -1
 								&& guai_num[guai_order[c_ci] / 2] > 0) {
@@ -547,7 +547,7 @@ public class ConfigView extends BaseScreen {
 						}
 					}
 
-					if (guai_order[c_ci] > -1 && ((Canvas) mainView).getGameAction(keycode) == Canvas.UP) { // 加怪物
+					if (guai_order[c_ci] > -1 && mainView.getGameAction(keycode) == Canvas.UP) { // 加怪物
 						noConfig = false;
 						if (isAddGuai(guai_order[c_ci] / 2)) {
 							String[] tg_g = MainMID.DB.readParm("g"
@@ -565,7 +565,7 @@ public class ConfigView extends BaseScreen {
 					}
 				}
 			} else if (layer == 2) {
-				if (((Canvas) mainView).getGameAction(keycode) == Canvas.RIGHT) {
+				if (mainView.getGameAction(keycode) == Canvas.RIGHT) {
 					buyReq = false;
 					buyId = -1;
 					jh_selectId += 1;
@@ -573,7 +573,7 @@ public class ConfigView extends BaseScreen {
 						jh_selectId = jh_all - 1;
 					}
 				}
-				if (((Canvas) mainView).getGameAction(keycode) == Canvas.LEFT) {
+				if (mainView.getGameAction(keycode) == Canvas.LEFT) {
 					buyReq = false;
 					buyId = -1;
 					jh_selectId -= 1;
@@ -588,18 +588,18 @@ public class ConfigView extends BaseScreen {
 	}
 
 	public void keyReleased(int keycode) {
-		if (((Canvas) mainView).getGameAction(keycode) == Canvas.LEFT) {
+		if (mainView.getGameAction(keycode) == Canvas.LEFT) {
 			key_buffer[0] = 0;
 		}
-		if (((Canvas) mainView).getGameAction(keycode) == Canvas.RIGHT) {
+		if (mainView.getGameAction(keycode) == Canvas.RIGHT) {
 			key_buffer[1] = 0;
 		}
 
-		if (((Canvas) mainView).getGameAction(keycode) == Canvas.DOWN) {
+		if (mainView.getGameAction(keycode) == Canvas.DOWN) {
 			key_buffer[2] = 0;
 		}
 
-		if (((Canvas) mainView).getGameAction(keycode) == Canvas.UP) {
+		if (mainView.getGameAction(keycode) == Canvas.UP) {
 			key_buffer[3] = 0;
 		}
 	}
@@ -1149,7 +1149,7 @@ public class ConfigView extends BaseScreen {
 			for (int i = 0; i < guai_order.length; i++) {
 				// abs is needed because locked entries are negative; the upgraded-form volume sits
 				// at the next index.
-				int tgo = (int) (Math.abs(guai_order[i]) / 2);
+				int tgo = Math.abs(guai_order[i]) / 2;
 				if (guai_num[tgo] > 0) {
 					String[] tg_g = MainMID.DB.readParm("g" + (tgo) + "_g");
 					if (tg_g[0].equals("1")) {
@@ -1198,7 +1198,7 @@ public class ConfigView extends BaseScreen {
 		gh.drawImage(getSpecialImage("pz_d.png"), 0, 0, Graphics.TOP
 				| Graphics.LEFT);
 		// Height of one menu row is 160 / 5 = 32 px, and each button is centred in its row.
-		int jg = (int) (menu_kz[3] / 5);
+		int jg = menu_kz[3] / 5;
 		gh.drawImage(getSpecialImage("u_l1.png"), (Declare.screen_Width
 				- l_jg[0] - getSpecialImage("u_l1.png").getWidth()), l_jg[1],
 				Graphics.TOP | Graphics.LEFT);
@@ -1211,19 +1211,19 @@ public class ConfigView extends BaseScreen {
 
 		for (int i = 0; i < 5; i++) {
 			gh.drawImage(getSpecialImage("m_1.png"), menu_kz[0]
-					+ (int) (menu_kz[2] / 2), menu_kz[1] + i * jg
-					+ (int) (jg / 2), Graphics.HCENTER | Graphics.VCENTER);
+					+ menu_kz[2] / 2, menu_kz[1] + i * jg
+					+ jg / 2, Graphics.HCENTER | Graphics.VCENTER);
 
 			// 汉字
 			if (selectId != i) {
 				gh.drawImage(getSpecialImage("wz_p" + (i + 1) + "1.png"),
-						menu_kz[0] + (int) (menu_kz[2] / 2), menu_kz[1] + i
-								* jg + +(int) (jg / 2), Graphics.HCENTER
+						menu_kz[0] + menu_kz[2] / 2, menu_kz[1] + i
+								* jg + jg / 2, Graphics.HCENTER
 								| Graphics.VCENTER);
 			} else {
 				gh.drawImage(getSpecialImage("wz_p" + (i + 1) + ".png"),
-						menu_kz[0] + (int) (menu_kz[2] / 2), menu_kz[1] + i
-								* jg + +(int) (jg / 2), Graphics.HCENTER
+						menu_kz[0] + menu_kz[2] / 2, menu_kz[1] + i
+								* jg + jg / 2, Graphics.HCENTER
 								| Graphics.VCENTER);
 			}
 		}
@@ -1245,7 +1245,7 @@ public class ConfigView extends BaseScreen {
 							Graphics.TOP | Graphics.LEFT);
 				} else {
 					// 计算个数
-					int wzH = (int) (wzc[selectId].length() / wn_x);
+					int wzH = wzc[selectId].length() / wn_x;
 					if (wzH * wn_x < wzc[selectId].length()) {
 						wzH += 1;
 					}
@@ -1271,7 +1271,7 @@ public class ConfigView extends BaseScreen {
 				int wn_y = 4;
 
 				// 计算个数
-				int wzH = (int) (wzc[selectId].length() / wn_x);
+				int wzH = wzc[selectId].length() / wn_x;
 				if (wzH * wn_x < wzc[selectId].length()) {
 					wzH += 1;
 				}
@@ -1453,13 +1453,13 @@ public class ConfigView extends BaseScreen {
 				gh.setColor(0xffffff);
 				gh.setFont(font);
 				if (tkc != 0) {
-					if (((Canvas) mainView).getGameAction(tkc) == Canvas.RIGHT
-							|| ((Canvas) mainView).getGameAction(tkc) == Canvas.LEFT) {
+					if (mainView.getGameAction(tkc) == Canvas.RIGHT
+							|| mainView.getGameAction(tkc) == Canvas.LEFT) {
 						// 计算个数
 
 						int wn_x = warea[2] / fw;
 						int wn_y = 4;
-						int wzH = (int) (info_3[Math.abs(guai_order[c_si+i])/2].length() / wn_x);
+						int wzH = info_3[Math.abs(guai_order[c_si+i])/2].length() / wn_x;
 						if (wzH * wn_x < info_3[Math.abs(guai_order[c_si+i])/2].length()) {
 							wzH += 1;
 						}
@@ -1480,8 +1480,8 @@ public class ConfigView extends BaseScreen {
 								.println(wzfg[j]+"      "+(warea[0]+(warea[2]-fw*wn_x)/2)+","+(warea[1]+(warea[3]-font.getHeight()*wzfg.length)/2+font.getHeight()*j));
 						  }
 
-					} else if (((Canvas) mainView).getGameAction(tkc) == Canvas.DOWN
-							|| ((Canvas) mainView).getGameAction(tkc) == Canvas.UP) {
+					} else if (mainView.getGameAction(tkc) == Canvas.DOWN
+							|| mainView.getGameAction(tkc) == Canvas.UP) {
 						if (guai_order[c_si + i] < 0) {// 未解锁怪物
 							gh.drawString("尚未激活怪物", warea[0], warea[1]+ (warea[3] - font.getHeight()) / 2,
 									Graphics.TOP|Graphics.LEFT);
@@ -1566,7 +1566,7 @@ public class ConfigView extends BaseScreen {
 		// row is how many entries fit in the list box. py is the first visible row, chosen so the
 		// selection sits on the last visible line once it moves past the first page. Example: row
 		// 6 and selection 8 give py 3, with the highlight on the sixth line.
-		int row = (int) (ta[3] / h);
+		int row = ta[3] / h;
 		int py = jh_selectId - row + 1;
 		if (py < 0) {
 			py = 0;
@@ -1674,7 +1674,7 @@ public class ConfigView extends BaseScreen {
 				gh.setColor(0xffffff);
 
 				String linfo = "疯狂博士：你的金币不够了，按0键购买5000金币";
-				int wzH = (int) (linfo.length() / wn_x);
+				int wzH = linfo.length() / wn_x;
 				if (wzH * wn_x < linfo.length()) {
 					wzH += 1;
 				}
@@ -1704,7 +1704,7 @@ public class ConfigView extends BaseScreen {
 				gh.setColor(0xffffff);
 
 				String linfo = info_1[buyId] + "成功";
-				int wzH = (int) (linfo.length() / wn_x);
+				int wzH = linfo.length() / wn_x;
 				if (wzH * wn_x < linfo.length()) {
 					wzH += 1;
 				}
@@ -1894,7 +1894,7 @@ public class ConfigView extends BaseScreen {
 		int wn_y = 4;
 
 		// 计算个数
-		int wzH = (int) (wz.length() / wn_x);
+		int wzH = wz.length() / wn_x;
 		if (wzH * wn_x < wz.length()) {
 			wzH += 1;
 		}
@@ -1925,7 +1925,7 @@ public class ConfigView extends BaseScreen {
 			listnum++;
 
 			// 滚动到底后重新开始
-			if (Math.abs(moveH) / font.getHeight() + 1 > (wzfg.length - (int) (warea[3] / font.getHeight()))) {
+			if (Math.abs(moveH) / font.getHeight() + 1 > (wzfg.length - warea[3] / font.getHeight())) {
 				moveH = 0;
 			}
 
@@ -1960,7 +1960,7 @@ public class ConfigView extends BaseScreen {
 		int wn_y = 4;
 
 		// 计算个数
-		int wzH = (int) (wz.length() / wn_x);
+		int wzH = wz.length() / wn_x;
 		if (wzH * wn_x < wz.length()) {
 			wzH += 1;
 		}
@@ -1990,7 +1990,7 @@ public class ConfigView extends BaseScreen {
 		listnum++;
 
 		// 滚动到底后重新开始
-		if (Math.abs(moveH) / font.getHeight() + 1 > (wzfg.length - (int) (warea[3] / font.getHeight()))) {
+		if (Math.abs(moveH) / font.getHeight() + 1 > (wzfg.length - warea[3] / font.getHeight())) {
 			moveH = 0;
 		}
 
@@ -2029,7 +2029,7 @@ public class ConfigView extends BaseScreen {
 		int wn_y = 4;
 
 		// 计算个数
-		int wzH = (int) (wz.length() / wn_x);
+		int wzH = wz.length() / wn_x;
 		if (wzH * wn_x < wz.length()) {
 			wzH += 1;
 		}

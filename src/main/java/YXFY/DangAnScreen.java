@@ -154,51 +154,51 @@ public class DangAnScreen extends BaseScreen {
         if (selectId == 0) {
             if (layer == 1) {
                 // DOWN lowers selectId and UP raises it, both clamped to 0..2.
-                if (((Canvas) mainView).getGameAction(keycode) == Canvas.DOWN) {
+                if (mainView.getGameAction(keycode) == Canvas.DOWN) {
                     selectId--;
                     if (selectId < 0) selectId = 0;
                     layer = 1;
                 }
-                if (((Canvas) mainView).getGameAction(keycode) == Canvas.UP) {
+                if (mainView.getGameAction(keycode) == Canvas.UP) {
                     selectId++;
                     if (selectId > 2) selectId = 2;
                     layer = 1;
                 }
                 // RIGHT moves focus from the tab row into the tab's contents.
-                if (((Canvas) mainView).getGameAction(keycode) == Canvas.RIGHT) {
+                if (mainView.getGameAction(keycode) == Canvas.RIGHT) {
                     layer = 2;
                 }
             } else if (layer == 2) {
-                if (((Canvas) mainView).getGameAction(keycode) == Canvas.DOWN) {
+                if (mainView.getGameAction(keycode) == Canvas.DOWN) {
                     mj_select--;
                     if (mj_select < 1) mj_select = 1;
                 }
-                if (((Canvas) mainView).getGameAction(keycode) == Canvas.UP) {
+                if (mainView.getGameAction(keycode) == Canvas.UP) {
                     mj_select++;
                     if (mj_select > 3) mj_select = 3;
                 }
-                if (((Canvas) mainView).getGameAction(keycode) == Canvas.LEFT) {
+                if (mainView.getGameAction(keycode) == Canvas.LEFT) {
                     layer = 1;
                 }
             }
         } else if (selectId == 1) {
 
             if (layer == 1) {
-                if (((Canvas) mainView).getGameAction(keycode) == Canvas.DOWN) {
+                if (mainView.getGameAction(keycode) == Canvas.DOWN) {
                     selectId--;
                     if (selectId < 0) selectId = 0;
                     layer = 1;
                 }
-                if (((Canvas) mainView).getGameAction(keycode) == Canvas.UP) {
+                if (mainView.getGameAction(keycode) == Canvas.UP) {
                     selectId++;
                     if (selectId > 2) selectId = 2;
                     layer = 1;
                 }
-                if (((Canvas) mainView).getGameAction(keycode) == Canvas.RIGHT) {
+                if (mainView.getGameAction(keycode) == Canvas.RIGHT) {
                     layer = 2;
                 }
             } else if (layer == 2) {
-                if (((Canvas) mainView).getGameAction(keycode) == Canvas.DOWN) {
+                if (mainView.getGameAction(keycode) == Canvas.DOWN) {
                     guaiSelectId--;
                     if (guaiSelectId < 0) guaiSelectId = 0;
 
@@ -212,7 +212,7 @@ public class DangAnScreen extends BaseScreen {
                     // New selection starts its animation from the first frame.
                     curr_guaiFrame = 0;
                 }
-                if (((Canvas) mainView).getGameAction(keycode) == Canvas.UP) {
+                if (mainView.getGameAction(keycode) == Canvas.UP) {
                     guaiSelectId++;
                     if (guaiSelectId > 9) guaiSelectId = 9;
 
@@ -226,7 +226,7 @@ public class DangAnScreen extends BaseScreen {
                     curr_guaiFrame = 0;
                 }
                 // A whole row up; going below 0 clamps to 0 and returns focus to the tab row.
-                if (((Canvas) mainView).getGameAction(keycode) == Canvas.LEFT) {
+                if (mainView.getGameAction(keycode) == Canvas.LEFT) {
                     guaiSelectId -= 3;
                     if (guaiSelectId < 0) {
                         guaiSelectId = 0;
@@ -240,7 +240,7 @@ public class DangAnScreen extends BaseScreen {
                     }
                     curr_guaiFrame = 0;
                 }
-                if (((Canvas) mainView).getGameAction(keycode) == Canvas.RIGHT) {
+                if (mainView.getGameAction(keycode) == Canvas.RIGHT) {
                     guaiSelectId += 3;
                     // Clamps to the last monster, unlike the UFO grid, which cancels the step.
                     if (guaiSelectId > 9) guaiSelectId = 9;
@@ -257,21 +257,21 @@ public class DangAnScreen extends BaseScreen {
 
         } else if (selectId == 2) {
             if (layer == 1) {
-                if (((Canvas) mainView).getGameAction(keycode) == Canvas.DOWN) {
+                if (mainView.getGameAction(keycode) == Canvas.DOWN) {
                     selectId--;
                     if (selectId < 0) selectId = 0;
                     layer = 1;
                 }
-                if (((Canvas) mainView).getGameAction(keycode) == Canvas.UP) {
+                if (mainView.getGameAction(keycode) == Canvas.UP) {
                     selectId++;
                     if (selectId > 2) selectId = 2;
                     layer = 1;
                 }
-                if (((Canvas) mainView).getGameAction(keycode) == Canvas.RIGHT) {
+                if (mainView.getGameAction(keycode) == Canvas.RIGHT) {
                     layer = 2;
                 }
             } else if (layer == 2) {
-                if (((Canvas) mainView).getGameAction(keycode) == Canvas.DOWN) {
+                if (mainView.getGameAction(keycode) == Canvas.DOWN) {
                     dieSelectId--;
                     if (dieSelectId < 0) dieSelectId = 0;
 
@@ -283,7 +283,7 @@ public class DangAnScreen extends BaseScreen {
                         dieCurr_Move = dieSi / 3;
                     }
                 }
-                if (((Canvas) mainView).getGameAction(keycode) == Canvas.UP) {
+                if (mainView.getGameAction(keycode) == Canvas.UP) {
                     dieSelectId++;
                     if (dieSelectId > 17) dieSelectId = 17;
 
@@ -295,7 +295,7 @@ public class DangAnScreen extends BaseScreen {
                         dieCurr_Move = dieSi / 3;
                     }
                 }
-                if (((Canvas) mainView).getGameAction(keycode) == Canvas.LEFT) {
+                if (mainView.getGameAction(keycode) == Canvas.LEFT) {
                     dieSelectId -= 3;
                     if (dieSelectId < 0) {
                         dieSelectId = 0;
@@ -308,7 +308,7 @@ public class DangAnScreen extends BaseScreen {
                         dieCurr_Move = dieSi / 3;
                     }
                 }
-                if (((Canvas) mainView).getGameAction(keycode) == Canvas.RIGHT) {
+                if (mainView.getGameAction(keycode) == Canvas.RIGHT) {
                     dieSelectId += 3;
                     // Stepping past the last row cancels the step and keeps the column.
                     if (dieSelectId > 17) dieSelectId -= 3;
@@ -324,7 +324,7 @@ public class DangAnScreen extends BaseScreen {
         }
 
         // Checked after navigation, so FIRE opens the detail page for the item just selected.
-        if (layer == 2) if (((Canvas) mainView).getGameAction(keycode) == Canvas.FIRE)
+        if (layer == 2) if (mainView.getGameAction(keycode) == Canvas.FIRE)
             layer = 3;
         // In layer 3 the soft key returns to the list instead of calling Util.newGame, which the
         // top check skips when layer >= 3.

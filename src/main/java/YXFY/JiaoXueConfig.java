@@ -54,25 +54,25 @@ public class JiaoXueConfig extends BaseScreen {
 		// infoId is the tutorial step and also the index into info for the message shown.
 		switch (infoId) {
 			case 0:
-				if(((Canvas)mainView).getGameAction(keyId)==Canvas.FIRE){
+				if(mainView.getGameAction(keyId)==Canvas.FIRE){
 					listnum=0;moveH=0;infoId++;
 					lastShowtime=System.currentTimeMillis();
 				}
 			break;	
 			case 1:
-				if(((Canvas)mainView).getGameAction(keyId)==Canvas.FIRE){
+				if(mainView.getGameAction(keyId)==Canvas.FIRE){
 					listnum=0;moveH=0;infoId++;
 					lastShowtime=System.currentTimeMillis();
 				}
 			break;	
 			case 2:
-				if(((Canvas)mainView).getGameAction(keyId)==Canvas.FIRE){
+				if(mainView.getGameAction(keyId)==Canvas.FIRE){
 					listnum=0;moveH=0;infoId++;
 					lastShowtime=System.currentTimeMillis();
 				}
 			break;
 			case 3:
-				if(((Canvas)mainView).getGameAction(keyId)==Canvas.FIRE){
+				if(mainView.getGameAction(keyId)==Canvas.FIRE){
 					// key3 records whether the mothership was ever changed. Confirming without a
 					// change goes to step 4, whose confirm returns to step 3.
 					if(key3==false){
@@ -87,7 +87,7 @@ public class JiaoXueConfig extends BaseScreen {
 				// Changing the mothership discards the loadout: counts are zeroed and the
 				// remaining capacity is reset to the new ship's t_volume. curr_mj stays within
 				// 1..2 here.
-				if(((Canvas)mainView).getGameAction(keyId)==Canvas.DOWN){
+				if(mainView.getGameAction(keyId)==Canvas.DOWN){
 					key3=true;
 					curr_mj--;
 					if(curr_mj<1) curr_mj=1;
@@ -96,7 +96,7 @@ public class JiaoXueConfig extends BaseScreen {
 					}
 					mj_volume=t_volume[curr_mj-1];
 				}
-				if(((Canvas)mainView).getGameAction(keyId)==Canvas.UP){
+				if(mainView.getGameAction(keyId)==Canvas.UP){
 					key3=true;
 					curr_mj++;
 					
@@ -108,26 +108,26 @@ public class JiaoXueConfig extends BaseScreen {
 				} 
 			break;
 			case 4:
-				if(((Canvas)mainView).getGameAction(keyId)==Canvas.FIRE){
+				if(mainView.getGameAction(keyId)==Canvas.FIRE){
 					listnum=0;moveH=0;infoId=3;
 					lastShowtime=System.currentTimeMillis();
 				}
 			break;	
 			case 5:
-				if(((Canvas)mainView).getGameAction(keyId)==Canvas.FIRE){
+				if(mainView.getGameAction(keyId)==Canvas.FIRE){
 					listnum=0;moveH=0;infoId++;
 					lastShowtime=System.currentTimeMillis();
 				}
 			break;
 			case 6:
-				if(((Canvas)mainView).getGameAction(keyId)==Canvas.FIRE){
+				if(mainView.getGameAction(keyId)==Canvas.FIRE){
 					listnum=0;moveH=0;infoId++;
 					lastShowtime=System.currentTimeMillis();
 				}
 			break;
 			
 			case 7:
-				if(((Canvas)mainView).getGameAction(keyId)==Canvas.FIRE){
+				if(mainView.getGameAction(keyId)==Canvas.FIRE){
 					// From step 8 on, the mothership arrows are hidden and the monster row arrow
 					// is shown instead.
 					listnum=0;moveH=0;infoId=8;mjpz_selectId=1;
@@ -135,23 +135,23 @@ public class JiaoXueConfig extends BaseScreen {
 				}
 			break;
 			case 8:
-				if(((Canvas)mainView).getGameAction(keyId)==Canvas.RIGHT){
+				if(mainView.getGameAction(keyId)==Canvas.RIGHT){
 					c_ci++;
 					if(c_ci>4) c_ci=4;
 				}
-				if(((Canvas)mainView).getGameAction(keyId)==Canvas.LEFT){
+				if(mainView.getGameAction(keyId)==Canvas.LEFT){
 					c_ci--;
 					if(c_ci<0) c_ci=0;
 				} 
 				// Only rows with a non-negative guai_order entry can change, and entry/2 picks the
 				// guai_num slot. Removing one unit returns its volume to mj_volume, so mj_volume
 				// plus every count times its volume stays equal to the mothership's capacity.
-				if(((Canvas)mainView).getGameAction(keyId)==Canvas.DOWN && guai_order[c_ci]>-1 && guai_num[guai_order[c_ci]/2]>0){
+				if(mainView.getGameAction(keyId)==Canvas.DOWN && guai_order[c_ci]>-1 && guai_num[guai_order[c_ci]/2]>0){
 					int kj=Declare.guai_volume[guai_order[c_ci]];
 					guai_num[guai_order[c_ci]/2]--;
 					mj_volume+=kj;
 				} 
-				if(guai_order[c_ci]>-1 && ((Canvas)mainView).getGameAction(keyId)==Canvas.UP){
+				if(guai_order[c_ci]>-1 && mainView.getGameAction(keyId)==Canvas.UP){
 					int kj=Declare.guai_volume[guai_order[c_ci]];
 					// Adding is refused when the cost would take the remaining capacity below
 					// zero. With 30 capacity and a monster costing 7, a fifth one is refused
@@ -161,7 +161,7 @@ public class JiaoXueConfig extends BaseScreen {
 						mj_volume-=kj;
 					}
 				} 
-				if(((Canvas)mainView).getGameAction(keyId)==Canvas.FIRE){
+				if(mainView.getGameAction(keyId)==Canvas.FIRE){
 					// Both configurable monsters need at least one unit. Otherwise step 9 shows
 					// the warning, and its confirm returns to step 8.
 					if(guai_num[0]<=0 || guai_num[1]<=0){
@@ -190,7 +190,7 @@ public class JiaoXueConfig extends BaseScreen {
 				} 
 			break;
 			case 9:
-				if(((Canvas)mainView).getGameAction(keyId)==Canvas.FIRE){
+				if(mainView.getGameAction(keyId)==Canvas.FIRE){
 					listnum=0;moveH=0;infoId=8;
 					lastShowtime=System.currentTimeMillis();
 				}

@@ -186,16 +186,16 @@ public class JiaoXuePlay extends BaseScreen {
 		if (gameState == 0) {
 			// 按键按下
 			if (isKeyDown) {
-				if (((Canvas) mainView).getGameAction(keyCode) != Canvas.LEFT
-						&& ((Canvas) mainView).getGameAction(keyCode) != Canvas.DOWN
-						&& ((Canvas) mainView).getGameAction(keyCode) != Canvas.RIGHT
-						&& ((Canvas) mainView).getGameAction(keyCode) != Canvas.UP) {
+				if (mainView.getGameAction(keyCode) != Canvas.LEFT
+						&& mainView.getGameAction(keyCode) != Canvas.DOWN
+						&& mainView.getGameAction(keyCode) != Canvas.RIGHT
+						&& mainView.getGameAction(keyCode) != Canvas.UP) {
 					if ((infoId == 7 || infoId == 10 || infoId == 16)
 							&& (keyCode == Declare.key_1 || keyCode == Declare.key_3)) {
 						keyPress13(keyCode);
 					}
 					if ((infoId == 10 || infoId == 16)
-							&& (((Canvas) mainView).getGameAction(keyCode) == Canvas.FIRE || keyCode == Declare.key_5)) {
+							&& (mainView.getGameAction(keyCode) == Canvas.FIRE || keyCode == Declare.key_5)) {
 						keyPress5();
 					}	
 					if (infoId == 16 && keyCode==Declare.key_9) {
@@ -203,13 +203,13 @@ public class JiaoXuePlay extends BaseScreen {
 					}
 				} else {
 					if (infoId == 4 || infoId == 10 || infoId == 11 || infoId == 16) {
-						if (((Canvas) mainView).getGameAction(keyCode) == Canvas.LEFT) {
+						if (mainView.getGameAction(keyCode) == Canvas.LEFT) {
 							key_buffer[0] = keyCode;
-						} else if (((Canvas) mainView).getGameAction(keyCode) == Canvas.RIGHT) {
+						} else if (mainView.getGameAction(keyCode) == Canvas.RIGHT) {
 							key_buffer[1] = keyCode;
-						} else if (((Canvas) mainView).getGameAction(keyCode) == Canvas.DOWN) {
+						} else if (mainView.getGameAction(keyCode) == Canvas.DOWN) {
 							key_buffer[2] = keyCode;
-						} else if (((Canvas) mainView).getGameAction(keyCode) == Canvas.UP) {
+						} else if (mainView.getGameAction(keyCode) == Canvas.UP) {
 							key_buffer[3] = keyCode;
 						}
 					}
@@ -225,10 +225,10 @@ public class JiaoXuePlay extends BaseScreen {
 					if(key_buffer[0] == 0&&key_buffer[1] == 0&&key_buffer[2] == 0&&key_buffer[3] == 0 ){
 						break;
 					}
-					if (((Canvas) mainView).getGameAction(keyCode) != Canvas.LEFT
-							&& ((Canvas) mainView).getGameAction(keyCode) != Canvas.DOWN
-							&& ((Canvas) mainView).getGameAction(keyCode) != Canvas.RIGHT
-							&& ((Canvas) mainView).getGameAction(keyCode) != Canvas.UP) {
+					if (mainView.getGameAction(keyCode) != Canvas.LEFT
+							&& mainView.getGameAction(keyCode) != Canvas.DOWN
+							&& mainView.getGameAction(keyCode) != Canvas.RIGHT
+							&& mainView.getGameAction(keyCode) != Canvas.UP) {
 						if (subInfoId4 == 0) {
 							gameState = 1;
 							fx = true;
@@ -278,13 +278,13 @@ public class JiaoXuePlay extends BaseScreen {
 				// Each release clears only its own direction, so other held directions keep moving
 				// the ship.
 				mujian_type = "N";
-				if (((Canvas) mainView).getGameAction(keyCode) == Canvas.LEFT) {
+				if (mainView.getGameAction(keyCode) == Canvas.LEFT) {
 					key_buffer[0] = 0;
-				} else if (((Canvas) mainView).getGameAction(keyCode) == Canvas.RIGHT) {
+				} else if (mainView.getGameAction(keyCode) == Canvas.RIGHT) {
 					key_buffer[1] = 0;
-				} else if (((Canvas) mainView).getGameAction(keyCode) == Canvas.DOWN) {
+				} else if (mainView.getGameAction(keyCode) == Canvas.DOWN) {
 					key_buffer[2] = 0;
-				} else if (((Canvas) mainView).getGameAction(keyCode) == Canvas.UP) {
+				} else if (mainView.getGameAction(keyCode) == Canvas.UP) {
 					key_buffer[3] = 0;
 				}
 				
@@ -297,32 +297,32 @@ public class JiaoXuePlay extends BaseScreen {
 				listnum = 0;
 				switch (infoId) {
 				case 0:
-					if (((Canvas) mainView).getGameAction(keyCode) == Canvas.FIRE) {
+					if (mainView.getGameAction(keyCode) == Canvas.FIRE) {
 						infoId = 1;
 						lastShowtime = System.currentTimeMillis();
 					}
 					break;
 				case 1:
-					if (((Canvas) mainView).getGameAction(keyCode) == Canvas.FIRE) {
+					if (mainView.getGameAction(keyCode) == Canvas.FIRE) {
 						infoId = 2;
 						lastShowtime = System.currentTimeMillis();
 					}
 					break;
 				case 2:
-					if (((Canvas) mainView).getGameAction(keyCode) == Canvas.FIRE) {
+					if (mainView.getGameAction(keyCode) == Canvas.FIRE) {
 						infoId = 3;
 						lastShowtime = System.currentTimeMillis();
 					}
 					break;
 				case 3:
-					if (((Canvas) mainView).getGameAction(keyCode) == Canvas.FIRE) {
+					if (mainView.getGameAction(keyCode) == Canvas.FIRE) {
 						infoId = 4;
 						lastShowtime = System.currentTimeMillis();
 						fx = false;
 					}
 					break;
 				case 4:
-					if (((Canvas) mainView).getGameAction(keyCode) == Canvas.FIRE) {
+					if (mainView.getGameAction(keyCode) == Canvas.FIRE) {
 						// Confirming the step 4 reminder only closes the panel; infoId stays 4
 						// until a direction is used.
 						if(subInfoId4==1){
@@ -332,20 +332,20 @@ public class JiaoXuePlay extends BaseScreen {
 					}
 					break;
 				case 5:
-					if (((Canvas) mainView).getGameAction(keyCode) == Canvas.FIRE) {
+					if (mainView.getGameAction(keyCode) == Canvas.FIRE) {
 						infoId = 6;
 						lastShowtime = System.currentTimeMillis();
 					}
 					break;
 				case 6:
-					if (((Canvas) mainView).getGameAction(keyCode) == Canvas.FIRE) {
+					if (mainView.getGameAction(keyCode) == Canvas.FIRE) {
 						infoId = 7;
 						lastShowtime = System.currentTimeMillis();
 						fx = false;
 					}
 					break;
 				case 7:
-					if (((Canvas) mainView).getGameAction(keyCode) == Canvas.FIRE) {
+					if (mainView.getGameAction(keyCode) == Canvas.FIRE) {
 						if(subInfoId7==1){
 							lastShowtime = System.currentTimeMillis();
 							subInfoId7 = 0;
@@ -354,33 +354,33 @@ public class JiaoXuePlay extends BaseScreen {
 					}
 					break;
 				case 8:
-					if (((Canvas) mainView).getGameAction(keyCode) == Canvas.FIRE) {
+					if (mainView.getGameAction(keyCode) == Canvas.FIRE) {
 						infoId = 9;
 						lastShowtime = System.currentTimeMillis();
 					}
 					break;
 				case 9:
-					if (((Canvas) mainView).getGameAction(keyCode) == Canvas.FIRE) {
+					if (mainView.getGameAction(keyCode) == Canvas.FIRE) {
 						infoId = 10;
 						lastShowtime = System.currentTimeMillis();
 					}
 					break;
 				case 10:
-					if (((Canvas) mainView).getGameAction(keyCode) == Canvas.FIRE) {
+					if (mainView.getGameAction(keyCode) == Canvas.FIRE) {
 						// Steps 10, 11 and 16 only close the panel; events during play advance the
 						// script from there.
 						fx = false;
 					}
 					break;
 				case 11:
-					if (((Canvas) mainView).getGameAction(keyCode) == Canvas.FIRE) {
+					if (mainView.getGameAction(keyCode) == Canvas.FIRE) {
 						fx = false;
 						subInfoId11 = 1;
 						lastShowtime = System.currentTimeMillis();
 					}
 					break;
 				case 12:
-					if (((Canvas) mainView).getGameAction(keyCode) == Canvas.FIRE) {
+					if (mainView.getGameAction(keyCode) == Canvas.FIRE) {
 						// Confirming step 12 spawns two enemies, because initDie sees infoId 12.
 						subInfoId12 = 1;
 						initGateData();
@@ -389,39 +389,39 @@ public class JiaoXuePlay extends BaseScreen {
 					}
 					break;
 				case 13:
-					if (((Canvas) mainView).getGameAction(keyCode) == Canvas.FIRE) {
+					if (mainView.getGameAction(keyCode) == Canvas.FIRE) {
 						infoId = 14;
 						lastShowtime = System.currentTimeMillis();
 					}
 					break;
 				case 14:
-					if (((Canvas) mainView).getGameAction(keyCode) == Canvas.FIRE) {
+					if (mainView.getGameAction(keyCode) == Canvas.FIRE) {
 						infoId = 15;
 						lastShowtime = System.currentTimeMillis();
 					}
 					break;
 				case 15:
-					if (((Canvas) mainView).getGameAction(keyCode) == Canvas.FIRE) {
+					if (mainView.getGameAction(keyCode) == Canvas.FIRE) {
 						infoId = 16;
 						lastShowtime = System.currentTimeMillis();
 					}
 					break;
 				case 16:
-					if (((Canvas) mainView).getGameAction(keyCode) == Canvas.FIRE) {
+					if (mainView.getGameAction(keyCode) == Canvas.FIRE) {
 						fx = false;
 						lastShowtime = System.currentTimeMillis();
 					}
 					break;
 				case 17:
 					// 完成战斗教学，进行下一项
-					if (((Canvas) mainView).getGameAction(keyCode) == Canvas.FIRE) {
+					if (mainView.getGameAction(keyCode) == Canvas.FIRE) {
 						Util.newGame(gh, this.mainView);
 					}
 					break;
 				case 18:
 					// Retry restores the mothership and the monster counts copied at construction,
 					// rebuilds the enemies and restarts at step 0.
-					if (((Canvas) mainView).getGameAction(keyCode) == Canvas.FIRE) {
+					if (mainView.getGameAction(keyCode) == Canvas.FIRE) {
 						currMuJian = tmj;
 						for (int i = 0; i < tgl.length; i++) {
 							guai_list[i][0] = tgl[i][0];
@@ -1968,10 +1968,10 @@ public class JiaoXuePlay extends BaseScreen {
 			int keycode = key_buffer[i];
 			// A touched direction zone moves the ship as the key held in the same slot.
 			if (keycode == 0 && press_buffer[i] != 0)
-				keycode = ((Canvas) mainView).getKeyCode(new int[] { Canvas.LEFT, Canvas.RIGHT, Canvas.DOWN, Canvas.UP }[i]);
+				keycode = mainView.getKeyCode(new int[] { Canvas.LEFT, Canvas.RIGHT, Canvas.DOWN, Canvas.UP }[i]);
 			if (keycode != 0) {
 				// 向左移动
-				if (((Canvas) mainView).getGameAction(keycode) == Canvas.DOWN) {
+				if (mainView.getGameAction(keycode) == Canvas.DOWN) {
 					mujian_type = "L";
 					mujian_x -= mujian_Speed;
 					// Keeps the whole ship width on screen.
@@ -1980,7 +1980,7 @@ public class JiaoXuePlay extends BaseScreen {
 					}
 				}
 				// 向右移动
-				else if (((Canvas) mainView).getGameAction(keycode) == Canvas.UP) {
+				else if (mainView.getGameAction(keycode) == Canvas.UP) {
 					mujian_type = "R";
 					mujian_x += mujian_Speed;
 					if (mujian_x > Declare.screen_Width - (mujian_w / 2)) {
@@ -1988,7 +1988,7 @@ public class JiaoXuePlay extends BaseScreen {
 					}
 				}
 				// 向上移动
-				else if (((Canvas) mainView).getGameAction(keycode) == Canvas.LEFT) {
+				else if (mainView.getGameAction(keycode) == Canvas.LEFT) {
 					mujian_y -= mujian_Speed;
 					int top = getSpecialImage("t.png").getHeight();
 					// The ship stays below the top bar.
@@ -1997,7 +1997,7 @@ public class JiaoXuePlay extends BaseScreen {
 					}
 				}
 				// 向下移动
-				else if (((Canvas) mainView).getGameAction(keycode) == Canvas.RIGHT) {
+				else if (mainView.getGameAction(keycode) == Canvas.RIGHT) {
 					mujian_y += mujian_Speed;
 					int top = getSpecialImage("t.png").getHeight();
 					// The ship may sink partly below the screen. With mujian_h 113, mothership 2

@@ -116,20 +116,20 @@ int[][] menu_kz = {{85, 138, 65, 13}, {85, 166, 65, 13}, {85, 196, 65, 13}, {85,
     
     public void keyPressed(int keycode) {
         if (layer == 0) {
-            if (((Canvas) mainView).getGameAction(keycode) == Canvas.RIGHT) {
+            if (mainView.getGameAction(keycode) == Canvas.RIGHT) {
                 selectId++;
                 if(selectId>(menu_kz.length-1)){
                  selectId=0;
                 }
-            }if (((Canvas) mainView).getGameAction(keycode) == Canvas.LEFT) {
+            }if (mainView.getGameAction(keycode) == Canvas.LEFT) {
                 selectId--;
                 if(selectId <0){
                  selectId=menu_kz.length-1;
                 }
             }
-            if (((Canvas) mainView).getGameAction(keycode) == Canvas.FIRE) {
+            if (mainView.getGameAction(keycode) == Canvas.FIRE) {
                    if(selectId==0){
-                if (keycode == Declare.key_LeftSoft || ((Canvas) mainView).getGameAction(keycode) == Canvas.FIRE) {
+                if (keycode == Declare.key_LeftSoft || mainView.getGameAction(keycode) == Canvas.FIRE) {
                     // modeId 0 sets gateMode on, and 1 turns it off.
                     if (modeId == 0) {
                         Declare.gateMode = true;
@@ -193,12 +193,12 @@ int[][] menu_kz = {{85, 138, 65, 13}, {85, 166, 65, 13}, {85, 196, 65, 13}, {85,
             }
         } else if (layer == 1) {
             // RIGHT and LEFT scroll the help text one line, clamped to 0..all_Move.
-            if (((Canvas) mainView).getGameAction(keycode) == Canvas.RIGHT) {
+            if (mainView.getGameAction(keycode) == Canvas.RIGHT) {
                 curr_Move ++;
                     if(curr_Move > all_Move)
                        curr_Move = all_Move;
             }
-            if (((Canvas) mainView).getGameAction(keycode) == Canvas.LEFT) {
+            if (mainView.getGameAction(keycode) == Canvas.LEFT) {
                  curr_Move --;
                     if(curr_Move < 0)
                         curr_Move = 0;
@@ -213,7 +213,7 @@ int[][] menu_kz = {{85, 138, 65, 13}, {85, 166, 65, 13}, {85, 196, 65, 13}, {85,
              if (keycode == Declare.key_RightSoft) {
                 layer = 0;
              }
-            if (((Canvas) mainView).getGameAction(keycode) == Canvas.FIRE) {
+            if (mainView.getGameAction(keycode) == Canvas.FIRE) {
                 // Turning sound back on restarts playback from track id 0.
                 Declare.voiceOnOff=!Declare.voiceOnOff;
                 if (!Declare.voiceOnOff) {
@@ -227,7 +227,7 @@ int[][] menu_kz = {{85, 138, 65, 13}, {85, 166, 65, 13}, {85, 196, 65, 13}, {85,
 
             }
         }else if(layer==3){
-            if (((Canvas) mainView).getGameAction(keycode) == Canvas.RIGHT) {
+            if (mainView.getGameAction(keycode) == Canvas.RIGHT) {
                  // The about text scrolls one line per key, clamped to 0..7 lines. At a 15 px line
                  // height, hh stays within 0..105 px.
                  hh += charHeight;
@@ -235,7 +235,7 @@ int[][] menu_kz = {{85, 138, 65, 13}, {85, 166, 65, 13}, {85, 196, 65, 13}, {85,
                     hh = 7*charHeight;
                 System.out.println("curr_Move1:"+curr_Move1+"all_Move1:"+all_Move1);
             }
-            if (((Canvas) mainView).getGameAction(keycode) == Canvas.LEFT) {
+            if (mainView.getGameAction(keycode) == Canvas.LEFT) {
                  hh -= charHeight;
                 if(hh < 0)
                     hh = 0;
@@ -244,14 +244,14 @@ int[][] menu_kz = {{85, 138, 65, 13}, {85, 166, 65, 13}, {85, 196, 65, 13}, {85,
                 layer = 0;
             }
         }else if(layer==4){
-            if (((Canvas) mainView).getGameAction(keycode) == Canvas.RIGHT) {
+            if (mainView.getGameAction(keycode) == Canvas.RIGHT) {
                 // Only two modes exist, so modeId wraps between 0 and 1 in both directions.
                 modeId++;
                 if(modeId >1){
                   modeId=0;
                 }
             }
-            if (((Canvas) mainView).getGameAction(keycode) == Canvas.LEFT) {
+            if (mainView.getGameAction(keycode) == Canvas.LEFT) {
                 modeId --;
                 if(modeId <0){
                   modeId=1;

@@ -178,15 +178,15 @@ public class PlayGame extends BaseScreen{
 		if (down) {
 			if (gameState==0) {
 				// 方向键
-				if(((Canvas) mainView).getGameAction(keycode) == Canvas.LEFT|| ((Canvas) mainView).getGameAction(keycode) == Canvas.DOWN|| ((Canvas) mainView).getGameAction(keycode) == Canvas.RIGHT|| ((Canvas) mainView).getGameAction(keycode) == Canvas.UP) 
+				if(mainView.getGameAction(keycode) == Canvas.LEFT|| mainView.getGameAction(keycode) == Canvas.DOWN|| mainView.getGameAction(keycode) == Canvas.RIGHT|| mainView.getGameAction(keycode) == Canvas.UP) 
 				{
-					if (((Canvas) mainView).getGameAction(keycode) == Canvas.LEFT)
+					if (mainView.getGameAction(keycode) == Canvas.LEFT)
 						key_buffer[0] = keycode;
-					else if (((Canvas) mainView).getGameAction(keycode) == Canvas.RIGHT)
+					else if (mainView.getGameAction(keycode) == Canvas.RIGHT)
 						key_buffer[1] = keycode;
-					else if (((Canvas) mainView).getGameAction(keycode) == Canvas.DOWN)
+					else if (mainView.getGameAction(keycode) == Canvas.DOWN)
 						key_buffer[2] = keycode;
-					else if (((Canvas) mainView).getGameAction(keycode) == Canvas.UP)
+					else if (mainView.getGameAction(keycode) == Canvas.UP)
 						key_buffer[3] = keycode;
 				}
 				// r、y键切换怪物
@@ -194,7 +194,7 @@ public class PlayGame extends BaseScreen{
 					keyPress13(keycode);
 				}
 				// 确认键或g键发射怪物
-				else if (((Canvas) mainView).getGameAction(keycode) == Canvas.FIRE
+				else if (mainView.getGameAction(keycode) == Canvas.FIRE
 						|| keycode == Declare.key_5) {
 					keyPress5();
 				} else if(keycode == Declare.key_9)
@@ -216,7 +216,7 @@ public class PlayGame extends BaseScreen{
 			}
 			else if(gameState==3 || gameState==4)
 			{
-				if(((Canvas) mainView).getGameAction(keycode) == Canvas.LEFT)
+				if(mainView.getGameAction(keycode) == Canvas.LEFT)
 				{
 					// The menu has three items, and the index wraps in 0..2. Item 0 toggles sound;
 					// item 1 resumes from the pause menu or starts a new game from the result
@@ -225,17 +225,17 @@ public class PlayGame extends BaseScreen{
 					if(menuSelectId<0)
 						menuSelectId=2;
 				}
-				if(((Canvas) mainView).getGameAction(keycode) == Canvas.RIGHT)
+				if(mainView.getGameAction(keycode) == Canvas.RIGHT)
 				{
 					menuSelectId++;
 					if(menuSelectId>2)
 						menuSelectId=0;
 				}
-				if(((Canvas) mainView).getGameAction( keycode ) == Canvas.FIRE)
+				if(mainView.getGameAction( keycode ) == Canvas.FIRE)
 				{
 					if(menuSelectId==0)
 					{
-						if(((Canvas) mainView).getGameAction( keycode ) ==Canvas.FIRE)
+						if(mainView.getGameAction( keycode ) ==Canvas.FIRE)
 							Declare.voiceOnOff=!Declare.voiceOnOff;
 						if(!Declare.voiceOnOff)
 							mainView.voice.stopVoice();
@@ -308,7 +308,7 @@ public class PlayGame extends BaseScreen{
 			// Util.newGame.
 			if(gameState==1)
 			{
-				if(((Canvas) mainView).getGameAction(keycode) == Canvas.FIRE)
+				if(mainView.getGameAction(keycode) == Canvas.FIRE)
 				{
 					menuSelectId=0;
 					gameState=3;
@@ -316,7 +316,7 @@ public class PlayGame extends BaseScreen{
 			}
 			else if(gameState==2)
 			{
-				if(((Canvas) mainView).getGameAction(keycode) == Canvas.FIRE)
+				if(mainView.getGameAction(keycode) == Canvas.FIRE)
 				{
 					menuSelectId=0;
 					gameState=3;
@@ -324,17 +324,17 @@ public class PlayGame extends BaseScreen{
 			}
 			else if (gameState==0) {
 				// 方向键弹起时相应状态置0
-				if (((Canvas) mainView).getGameAction(keycode) == Canvas.LEFT
-						|| ((Canvas) mainView).getGameAction(keycode) == Canvas.DOWN
-						|| ((Canvas) mainView).getGameAction(keycode) == Canvas.RIGHT
-						|| ((Canvas) mainView).getGameAction(keycode) == Canvas.UP) {
-					if (((Canvas) mainView).getGameAction(keycode) == Canvas.LEFT)
+				if (mainView.getGameAction(keycode) == Canvas.LEFT
+						|| mainView.getGameAction(keycode) == Canvas.DOWN
+						|| mainView.getGameAction(keycode) == Canvas.RIGHT
+						|| mainView.getGameAction(keycode) == Canvas.UP) {
+					if (mainView.getGameAction(keycode) == Canvas.LEFT)
 						key_buffer[0] = 0;
-					else if (((Canvas) mainView).getGameAction(keycode) == Canvas.RIGHT)
+					else if (mainView.getGameAction(keycode) == Canvas.RIGHT)
 						key_buffer[1] = 0;
-					else if (((Canvas) mainView).getGameAction(keycode) == Canvas.DOWN)
+					else if (mainView.getGameAction(keycode) == Canvas.DOWN)
 						key_buffer[2] = 0;
-					else if (((Canvas) mainView).getGameAction(keycode) == Canvas.UP)
+					else if (mainView.getGameAction(keycode) == Canvas.UP)
 						key_buffer[3] = 0;
 					// Releasing any direction returns the ship to its neutral frame set, even
 					// while another direction is still held.
@@ -2578,27 +2578,27 @@ public class PlayGame extends BaseScreen{
 			int keycode = key_buffer[i];
 			// A touched direction zone moves the ship as the key held in the same slot.
 			if (keycode == 0 && press_buffer[i] != 0)
-				keycode = ((Canvas) mainView).getKeyCode(new int[] { Canvas.LEFT, Canvas.RIGHT, Canvas.DOWN, Canvas.UP }[i]);
+				keycode = mainView.getKeyCode(new int[] { Canvas.LEFT, Canvas.RIGHT, Canvas.DOWN, Canvas.UP }[i]);
 			if (keycode == 0)
 				continue;
 			// Direction actions are rotated: DOWN moves left, UP moves right, LEFT moves up and
 			// RIGHT moves down. Only horizontal movement switches the ship's frame set.
-			if (((Canvas) mainView).getGameAction(keycode) == Canvas.DOWN) {
+			if (mainView.getGameAction(keycode) == Canvas.DOWN) {
 				mujian_type = "L";
 				mujian_x -= mujian_Speed;
 				if (mujian_x < mujian_w / 2)
 					mujian_x = mujian_w / 2;
-			} else if (((Canvas) mainView).getGameAction(keycode) == Canvas.UP) {
+			} else if (mainView.getGameAction(keycode) == Canvas.UP) {
 				mujian_type = "R";
 				mujian_x += mujian_Speed;
 				if (mujian_x > Declare.screen_Width - mujian_w / 2)
 					mujian_x = Declare.screen_Width - mujian_w / 2;
-			} else if (((Canvas) mainView).getGameAction(keycode) == Canvas.LEFT) {
+			} else if (mainView.getGameAction(keycode) == Canvas.LEFT) {
 				mujian_y -= mujian_Speed;
 				int top = getSpecialImage("t.png").getHeight();
 				if (mujian_y < top + mujian_h / 2)
 					mujian_y = top + mujian_h / 2;
-			} else if (((Canvas) mainView).getGameAction(keycode) == Canvas.RIGHT) {
+			} else if (mainView.getGameAction(keycode) == Canvas.RIGHT) {
 				mujian_y += mujian_Speed;
 				int top = getSpecialImage("t.png").getHeight();
 				if (currMuJian != 2) {

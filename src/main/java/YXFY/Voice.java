@@ -2,7 +2,6 @@ package YXFY;
 
 import java.io.InputStream;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -38,9 +37,9 @@ public class Voice {
 			pls[1].setLoopCount(-1);
 			
 			controls=new VolumeControl[3];
-			controls[0]=(VolumeControl)(((Controllable)pls[0]).getControl("VolumeControl"));
+			controls[0]=(VolumeControl)pls[0].getControl("VolumeControl");
 			controls[0].setLevel(songSize);
-			controls[1]=(VolumeControl)(((Controllable)pls[1]).getControl("VolumeControl"));
+			controls[1]=(VolumeControl)pls[1].getControl("VolumeControl");
 			controls[1].setLevel(songSize);
 		}catch(Exception e) {
 			 System.out.println("生成播放器出错，原因"+e.toString());
