@@ -1,8 +1,8 @@
 package YXFY;
 
-class ConfigView$1 extends Thread {
+class BuyMoneySMSThread extends Thread {
     private final ConfigView outer;
-    ConfigView$1(ConfigView view) {
+    BuyMoneySMSThread(ConfigView view) {
         outer = view;
     }
 
