@@ -88,8 +88,7 @@ public class GuShiJianJie extends BaseScreen {
 	@Override
 	public void keyPressed(int keyCode) {
 		// Only FIRE has an effect. It ends the current page at once and resets the scroll.
-		int mapkeyCode = mainView.getGameAction(keyCode);
-		if (mapkeyCode == Canvas.FIRE) {
+		if (mainView.getGameAction(keyCode) == Canvas.FIRE) {
 			tuId++;
 			moveH = 0;
 			lastTime = System.currentTimeMillis();

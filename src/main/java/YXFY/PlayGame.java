@@ -565,17 +565,13 @@ public class PlayGame extends BaseScreen{
 		public void pointerPressed(int x, int y) 
 		{
 			System.out.println("pointerPressed"+x+","+y);
-			int[] answer;
-			answer = touchPointInCommPointsIndex(x, y);
-			pointState(answer,true);
+			pointState(touchPointInCommPointsIndex(x, y),true);
 		}
 		
 		// 手机触摸事件抬起
 		public void pointerReleased(int x, int y) {
 			System.out.println("pointerReleased"+x+","+y);
-				int[] answer;
-				answer = touchPointInCommPointsIndex(x, y);
-				pointState(answer,false);
+			pointState(touchPointInCommPointsIndex(x, y),false);
 		}
 		int countDuiHua=0;
 		int countbz=0;
