@@ -277,7 +277,7 @@ public class ConfigView extends BaseScreen {
 					}
 					// Ship 3 lists 10 monsters and the others 9, so the scroll range differs by
 					// one.
-					if (curr_mj == 3) {
+					if (curr_mj == Declare.mujian_zeus) {
 						curr_Move = 0;
 						all_Move = 5;
 						getGuaiOrder();
@@ -299,7 +299,7 @@ public class ConfigView extends BaseScreen {
 					if (curr_mj > 3) {
 						curr_mj = 3;
 					}
-					if (curr_mj == 3) {
+					if (curr_mj == Declare.mujian_zeus) {
 						curr_Move = 0;
 						all_Move = 5;
 						getGuaiOrder();
@@ -706,7 +706,7 @@ public class ConfigView extends BaseScreen {
 					if (curr_mj < 1) {
 						curr_mj = 1;
 					}
-					if (curr_mj == 3) {
+					if (curr_mj == Declare.mujian_zeus) {
 						curr_Move = 0;
 						all_Move = 5;
 						getGuaiOrder();
@@ -729,7 +729,7 @@ public class ConfigView extends BaseScreen {
 					if (curr_mj > 3) {
 						curr_mj = 3;
 					}
-					if (curr_mj == 3) {
+					if (curr_mj == Declare.mujian_zeus) {
 						curr_Move = 0;
 						all_Move = 5;
 						getGuaiOrder();
@@ -981,7 +981,7 @@ public class ConfigView extends BaseScreen {
 	private void getGuaiOrder(){
 		guai_order = null;
 		String[] cg = Util.split(Declare.gk_guai[curr_gk],",");
-		if(curr_mj==3){
+		if(curr_mj==Declare.mujian_zeus){
 			guai_order = new int[10];
 			jh =! MainMID.DB.readParm("mj_m_jh")[0].equals("0");
 			for(int i=0;i<cg.length;i++){
@@ -1019,11 +1019,11 @@ public class ConfigView extends BaseScreen {
 	private int getCurrLv(int mjType, int exp_c) {
 		int r = 0;
 		int[] exps = null;
-		if (mjType == 1) {
+		if (mjType == Declare.mujian_athena) {
 			exps = Declare.mujian_athena_exp;
-		} else if (mjType == 2) {
+		} else if (mjType == Declare.mujian_dionysvs) {
 			exps = Declare.mujian_dionysvs_exp;
-		} else if (mjType == 3) {
+		} else if (mjType == Declare.mujian_zeus) {
 			exps = Declare.mujian_zeus_exp;
 		}
 		if (exps != null) {
@@ -1084,7 +1084,7 @@ public class ConfigView extends BaseScreen {
 		boolean r = false;
 		int num = 0;
 		int max = 9;
-		if(curr_mj == 3){
+		if(curr_mj == Declare.mujian_zeus){
 			max = 10;
 		}
 		for (int i = 0; i < max; i++) {
@@ -1104,11 +1104,11 @@ public class ConfigView extends BaseScreen {
 	 */
 	private int getMoveSpeed(int mjType, int lv_c) {
 		int r = 0;
-		if (mjType == 1) {
+		if (mjType == Declare.mujian_athena) {
 			r = Declare.mujian_athena_speed[lv_c];
-		} else if (mjType == 2) {
+		} else if (mjType == Declare.mujian_dionysvs) {
 			r = Declare.mujian_dionysvs_speed[lv_c];
-		} else if (mjType == 3) {
+		} else if (mjType == Declare.mujian_zeus) {
 			r = Declare.mujian_zeus_speed[lv_c];
 		}
 		return r;
@@ -1116,11 +1116,11 @@ public class ConfigView extends BaseScreen {
 
 	private int getLeiDa(int mjType, int lv_c) {
 		int r = 0;
-		if (mjType == 1) {
+		if (mjType == Declare.mujian_athena) {
 			r = Declare.mujian_athena_radar[lv_c];
-		} else if (mjType == 2) {
+		} else if (mjType == Declare.mujian_dionysvs) {
 			r = Declare.mujian_dionysvs_radar[lv_c];
-		} else if (mjType == 3) {
+		} else if (mjType == Declare.mujian_zeus) {
 			r = Declare.mujian_zeus_radar[lv_c];
 		}
 		return r;
@@ -1137,11 +1137,11 @@ public class ConfigView extends BaseScreen {
 
 		int r = Integer.parseInt(MainMID.DB.readParm("mj_zc_m")[0]);
 
-		if (mjType == 1) {
+		if (mjType == Declare.mujian_athena) {
 			r += Declare.mujian_athena_volume[lv_c];
-		} else if (mjType == 2) {
+		} else if (mjType == Declare.mujian_dionysvs) {
 			r += Declare.mujian_dionysvs_volume[lv_c];
-		} else if (mjType == 3) {
+		} else if (mjType == Declare.mujian_zeus) {
 			r += Declare.mujian_zeus_volume[lv_c];
 		}
 		// 减去 已经选择的
@@ -1168,11 +1168,11 @@ public class ConfigView extends BaseScreen {
 
 	private int getNengLiang(int mjType, int lv_c) {
 		int r = 0;
-		if (mjType == 1) {
+		if (mjType == Declare.mujian_athena) {
 			r = Declare.mujian_athena_ev[lv_c];
-		} else if (mjType == 2) {
+		} else if (mjType == Declare.mujian_dionysvs) {
 			r = Declare.mujian_dionysvs_ev[lv_c];
-		} else if (mjType == 3) {
+		} else if (mjType == Declare.mujian_zeus) {
 			r = Declare.mujian_zeus_ev[lv_c];
 		}
 		return r;
@@ -1180,11 +1180,11 @@ public class ConfigView extends BaseScreen {
 
 	private int getXueLiang(int mjType, int lv_c) {
 		int r = 0;
-		if (mjType == 1) {
+		if (mjType == Declare.mujian_athena) {
 			r = Declare.mujian_athena_hp[lv_c];
-		} else if (mjType == 2) {
+		} else if (mjType == Declare.mujian_dionysvs) {
 			r = Declare.mujian_dionysvs_hp[lv_c];
-		} else if (mjType == 3) {
+		} else if (mjType == Declare.mujian_zeus) {
 			r = Declare.mujian_zeus_hp[lv_c];
 		}
 		return r;
@@ -1316,15 +1316,15 @@ public class ConfigView extends BaseScreen {
 				Graphics.LEFT | Graphics.BOTTOM);
 
 		// 母舰
-		if (curr_mj == 1) {
+		if (curr_mj == Declare.mujian_athena) {
 			gh.drawImage(getSpecialImage("mj_cr.png"), mj_c[0], mj_c[1],
 					Graphics.HCENTER | Graphics.VCENTER);
 		}
-		if (curr_mj == 2) {
+		if (curr_mj == Declare.mujian_dionysvs) {
 			gh.drawImage(getSpecialImage("mj_cl.png"), mj_c[0], mj_c[1],
 					Graphics.HCENTER | Graphics.VCENTER);
 		}
-		if (curr_mj == 3) {
+		if (curr_mj == Declare.mujian_zeus) {
 			gh.drawImage(getSpecialImage("mj_cm.png"), mj_c[0], mj_c[1],
 					Graphics.HCENTER | Graphics.VCENTER);
 		}

@@ -552,11 +552,11 @@ public class DangAnScreen extends BaseScreen {
     private int getCurrLv(int mjType, int exp_c) {
         int r = 0;
         int[] exps = null;
-        if (mjType == 1) {
+        if (mjType == Declare.mujian_athena) {
             exps = Declare.mujian_athena_exp;
-        } else if (mjType == 2) {
+        } else if (mjType == Declare.mujian_dionysvs) {
             exps = Declare.mujian_dionysvs_exp;
-        } else if (mjType == 3) {
+        } else if (mjType == Declare.mujian_zeus) {
             exps = Declare.mujian_zeus_exp;
         }
         if (exps != null) {
@@ -578,11 +578,11 @@ public class DangAnScreen extends BaseScreen {
     private int getMoveSpeed(int mjType, int lv_c) {
         int r = 0;
 
-        if (mjType == 1) {
+        if (mjType == Declare.mujian_athena) {
             r = Declare.mujian_athena_speed[lv_c];
-        } else if (mjType == 2) {
+        } else if (mjType == Declare.mujian_dionysvs) {
             r = Declare.mujian_dionysvs_speed[lv_c];
-        } else if (mjType == 3) {
+        } else if (mjType == Declare.mujian_zeus) {
             r = Declare.mujian_zeus_speed[lv_c];
         }
         return r;
@@ -591,11 +591,11 @@ public class DangAnScreen extends BaseScreen {
     private int getLeiDa(int mjType, int lv_c) {
         int r = 0;
 
-        if (mjType == 1) {
+        if (mjType == Declare.mujian_athena) {
             r = Declare.mujian_athena_radar[lv_c];
-        } else if (mjType == 2) {
+        } else if (mjType == Declare.mujian_dionysvs) {
             r = Declare.mujian_dionysvs_radar[lv_c];
-        } else if (mjType == 3) {
+        } else if (mjType == Declare.mujian_zeus) {
             r = Declare.mujian_zeus_radar[lv_c];
         }
         return r;
@@ -604,11 +604,11 @@ public class DangAnScreen extends BaseScreen {
     private int getZuoCang(int mjType, int lv_c) {
         int r = 0;
 
-        if (mjType == 1) {
+        if (mjType == Declare.mujian_athena) {
             r = Declare.mujian_athena_volume[lv_c];
-        } else if (mjType == 2) {
+        } else if (mjType == Declare.mujian_dionysvs) {
             r = Declare.mujian_dionysvs_volume[lv_c];
-        } else if (mjType == 3) {
+        } else if (mjType == Declare.mujian_zeus) {
             r = Declare.mujian_zeus_volume[lv_c];
         }
         return r;
@@ -617,11 +617,11 @@ public class DangAnScreen extends BaseScreen {
     private int getNengLiang(int mjType, int lv_c) {
         int r = 0;
 
-        if (mjType == 1) {
+        if (mjType == Declare.mujian_athena) {
             r = Declare.mujian_athena_ev[lv_c];
-        } else if (mjType == 2) {
+        } else if (mjType == Declare.mujian_dionysvs) {
             r = Declare.mujian_dionysvs_ev[lv_c];
-        } else if (mjType == 3) {
+        } else if (mjType == Declare.mujian_zeus) {
             r = Declare.mujian_zeus_ev[lv_c];
         }
         return r;
@@ -629,11 +629,11 @@ public class DangAnScreen extends BaseScreen {
 
     private int getXueLiang(int mjType, int lv_c) {
         int r = 0;
-        if (mjType == 1) {
+        if (mjType == Declare.mujian_athena) {
             r = Declare.mujian_athena_hp[lv_c];
-        } else if (mjType == 2) {
+        } else if (mjType == Declare.mujian_dionysvs) {
             r = Declare.mujian_dionysvs_hp[lv_c];
-        } else if (mjType == 3) {
+        } else if (mjType == Declare.mujian_zeus) {
             r = Declare.mujian_zeus_hp[lv_c];
         }
         return r;
@@ -664,11 +664,11 @@ public class DangAnScreen extends BaseScreen {
             int wz1[] = {40, 144};
             int wz2[] = {140, 144};
 
-            if (mj_select == 1)
+            if (mj_select == Declare.mujian_athena)
                 gh.drawImage(getSpecialImage("mj_cr.png"), mL[0], mL[1], Graphics.LEFT | Graphics.TOP);
-            else if (mj_select == 2)
+            else if (mj_select == Declare.mujian_dionysvs)
                 gh.drawImage(getSpecialImage("mj_cl.png"), mL[0], mL[1], Graphics.LEFT | Graphics.TOP);
-            else if (mj_select == 3)
+            else if (mj_select == Declare.mujian_zeus)
                 gh.drawImage(getSpecialImage("mj_cm.png"), mL[0], mL[1], Graphics.LEFT | Graphics.TOP);
 
             gh.setFont(font);
@@ -710,11 +710,11 @@ public class DangAnScreen extends BaseScreen {
             gh.drawString("容积:" + mj_rj, wz2[0], wz2[1], Graphics.TOP | Graphics.LEFT);
             wz2[1] += font.getHeight();
 
-            if (mj_select == 1)
+            if (mj_select == Declare.mujian_athena)
                 gh.drawString("技能:锁定", wz2[0], wz2[1], Graphics.TOP | Graphics.LEFT);
-            else if (mj_select == 2)
+            else if (mj_select == Declare.mujian_dionysvs)
                 gh.drawString("技能:热血", wz2[0], wz2[1], Graphics.TOP | Graphics.LEFT);
-            else if (mj_select == 3)
+            else if (mj_select == Declare.mujian_zeus)
                 gh.drawString("技能:冻结", wz2[0], wz2[1], Graphics.TOP | Graphics.LEFT);
         } else if (selectId == 1) {
             int gL[] = {120, 105};
@@ -817,7 +817,7 @@ public class DangAnScreen extends BaseScreen {
         int k_l[] = {17, 63, 90, 63, 168, 63};
         gh.setClip(0, 0, Declare.screen_Width, Declare.screen_Height);
 
-        if (mj_select == 1 && layer == 2) {
+        if (mj_select == Declare.mujian_athena && layer == 2) {
             gh.drawImage(getSpecialImage("r" + mj_frameId + ".png"),
                     mj_l[0], mj_l[1], Graphics.TOP | Graphics.LEFT);
             gh.drawImage(getSpecialImage("k2.png"),
@@ -827,7 +827,7 @@ public class DangAnScreen extends BaseScreen {
                     mj_l[0], mj_l[1], Graphics.TOP | Graphics.LEFT);
         }
 
-        if (mj_select == 2 && layer == 2) {
+        if (mj_select == Declare.mujian_dionysvs && layer == 2) {
             gh.drawImage(getSpecialImage("l" + mj_frameId + ".png"),
                     mj_l[2], mj_l[3], Graphics.TOP | Graphics.LEFT);
             gh.drawImage(getSpecialImage("k2.png"),
@@ -837,7 +837,7 @@ public class DangAnScreen extends BaseScreen {
                     mj_l[2], mj_l[3], Graphics.TOP | Graphics.LEFT);
         }
 
-        if (mj_select == 3 && layer == 2) {
+        if (mj_select == Declare.mujian_zeus && layer == 2) {
             gh.drawImage(getSpecialImage("m" + mj_frameId + ".png"),
                     mj_l[4], mj_l[5], Graphics.TOP | Graphics.LEFT);
             gh.drawImage(getSpecialImage("k2.png"),

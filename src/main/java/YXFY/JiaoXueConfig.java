@@ -396,9 +396,9 @@ public class JiaoXueConfig extends BaseScreen {
 		this. gh.drawImage(getSpecialImage("b1.png"), 0, Declare.screen_Height, Graphics.LEFT |Graphics.BOTTOM);
 		this. gh.drawImage(getSpecialImage("bt_2.png"), 0, 0, Graphics.LEFT |Graphics.TOP);
 		
-		if(curr_mj==1)this. gh.drawImage(getSpecialImage("mj_cr.png"), mj_c[0], mj_c[1], Graphics.HCENTER |Graphics.VCENTER);
-		if(curr_mj==2)this. gh.drawImage(getSpecialImage("mj_cl.png"), mj_c[0], mj_c[1], Graphics.HCENTER |Graphics.VCENTER);
-		if(curr_mj==3)this. gh.drawImage(getSpecialImage("mj_cm.png"), mj_c[0], mj_c[1], Graphics.HCENTER |Graphics.VCENTER);
+		if(curr_mj==Declare.mujian_athena)this. gh.drawImage(getSpecialImage("mj_cr.png"), mj_c[0], mj_c[1], Graphics.HCENTER |Graphics.VCENTER);
+		if(curr_mj==Declare.mujian_dionysvs)this. gh.drawImage(getSpecialImage("mj_cl.png"), mj_c[0], mj_c[1], Graphics.HCENTER |Graphics.VCENTER);
+		if(curr_mj==Declare.mujian_zeus)this. gh.drawImage(getSpecialImage("mj_cm.png"), mj_c[0], mj_c[1], Graphics.HCENTER |Graphics.VCENTER);
 		
 		if(mjpz_selectId==0){
 			//闪烁提示

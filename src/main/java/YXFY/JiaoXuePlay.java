@@ -830,11 +830,11 @@ public class JiaoXuePlay extends BaseScreen {
 
 		String[] t = null;
 
-		if (currMuJian == 1) {
+		if (currMuJian == Declare.mujian_athena) {
 			t = fd.getMujianFrame(1, curr_mj);
-		} else if (currMuJian == 2) {
+		} else if (currMuJian == Declare.mujian_dionysvs) {
 			t = fd.getMujianFrame(2, curr_mj);
-		} else if (currMuJian == 3) {
+		} else if (currMuJian == Declare.mujian_zeus) {
 			t = fd.getMujianFrame(3, curr_mj);
 		}
 		
@@ -1415,7 +1415,7 @@ public class JiaoXuePlay extends BaseScreen {
 
 							if (guai[i][0] > -1) {
 								// 普罗米修斯的被动技能
-								if (currMuJian == 2
+								if (currMuJian == Declare.mujian_dionysvs
 										&& Util.HitCircleAndRect(mujian_x,
 												mujian_y, ld_r, x1, y1, w1, h1)) {
 									shanghai[i][2] = Declare.guai_att[guai[i][0]]
@@ -1427,7 +1427,7 @@ public class JiaoXuePlay extends BaseScreen {
 							}
 							if (guai[i][3] > -1) {
 								// 普罗米修斯的被动技能
-								if (currMuJian == 2
+								if (currMuJian == Declare.mujian_dionysvs
 										&& Util.HitCircleAndRect(mujian_x,
 												mujian_y, ld_r, x1, y1, w1, h1)) {
 									shanghai[i][2] += Declare.guai_att[guai[i][3]]
@@ -1616,7 +1616,7 @@ public class JiaoXuePlay extends BaseScreen {
 					int w1 = Declare.die_pz[die[i][0] - 30][2];
 					int h1 = Declare.die_pz[die[i][0] - 30][3];
 					if(Util.HitCircleAndRect(mujian_x, mujian_y, ld_r, x1, y1, w1, h1)){
-						if(currMuJian==1){
+						if(currMuJian==Declare.mujian_athena){
 							// 彩色状态
 							if(die[i][1]==1){
 								die[i][1] = 5;
@@ -1624,9 +1624,9 @@ public class JiaoXuePlay extends BaseScreen {
 								die[i][1] = 6;
 							}
 							
-						}else if(currMuJian==3){
+						}else if(currMuJian==Declare.mujian_zeus){
 							die[i][1] = 6;
-						} else if (currMuJian == 2) {
+						} else if (currMuJian == Declare.mujian_dionysvs) {
 							if (guai[i][0] > -1&&infoId!=18) {
 								// 普罗米修斯的被动技能
 								die[i][2] -= Declare.guai_att[guai[i][0]]
@@ -1658,18 +1658,18 @@ public class JiaoXuePlay extends BaseScreen {
 		int w2 = 0;
 		int y2 = 0;
 		int x2 = 0;
-		if (currMuJian == 1) {
+		if (currMuJian == Declare.mujian_athena) {
 			w2 = Declare.mujian_athena_hit[2];
 			h2 = Declare.mujian_athena_hit[3];
 			x2 = mujian_x - w2 / 2;
 			y2 = mujian_y - h2 / 2;
 
-		} else if (currMuJian == 2) {
+		} else if (currMuJian == Declare.mujian_dionysvs) {
 			w2 = Declare.mujian_dionysvs_hit[2];
 			h2 = Declare.mujian_dionysvs_hit[3];
 			x2 = mujian_x - w2 / 2;
 			y2 = mujian_y - h2 / 2;
-		} else if (currMuJian == 3) {
+		} else if (currMuJian == Declare.mujian_zeus) {
 			w2 = Declare.mujian_zeus_hit[2];
 			h2 = Declare.mujian_zeus_hit[3];
 			x2 = mujian_x - w2 / 2;
@@ -1730,18 +1730,18 @@ public class JiaoXuePlay extends BaseScreen {
 			int w1 = 0;
 			int y1 = 0;
 			int x1 = 0;
-			if (currMuJian == 1) {
+			if (currMuJian == Declare.mujian_athena) {
 				w1 = Declare.mujian_athena_hit[2];
 				h1 = Declare.mujian_athena_hit[3];
 				x1 = mujian_x - w1 / 2;
 				y1 = mujian_y - h1 / 2;
 
-			} else if (currMuJian == 2) {
+			} else if (currMuJian == Declare.mujian_dionysvs) {
 				w1 = Declare.mujian_dionysvs_hit[2];
 				h1 = Declare.mujian_dionysvs_hit[3];
 				x1 = mujian_x - w1 / 2;
 				y1 = mujian_y - h1 / 2;
-			} else if (currMuJian == 3) {
+			} else if (currMuJian == Declare.mujian_zeus) {
 				w1 = Declare.mujian_zeus_hit[2];
 				h1 = Declare.mujian_zeus_hit[3];
 				x1 = mujian_x - w1 / 2;
@@ -2002,7 +2002,7 @@ public class JiaoXuePlay extends BaseScreen {
 					int top = getSpecialImage("t.png").getHeight();
 					// The ship may sink partly below the screen. With mujian_h 113, mothership 2
 					// stops at height - 37 + top and the others at height - 74 + top.
-					if (currMuJian == 2) {
+					if (currMuJian == Declare.mujian_dionysvs) {
 						if (mujian_y > Declare.screen_Height - mujian_h / 3
 								+ top) {
 							mujian_y = Declare.screen_Height - mujian_h / 3
@@ -2029,11 +2029,11 @@ public class JiaoXuePlay extends BaseScreen {
 
 		String[] t = null;
 
-		if (currMuJian == 1) {
+		if (currMuJian == Declare.mujian_athena) {
 			t = fd.getMujianFrame(1, type);
-		} else if (currMuJian == 2) {
+		} else if (currMuJian == Declare.mujian_dionysvs) {
 			t = fd.getMujianFrame(2, type);
-		} else if (currMuJian == 3) {
+		} else if (currMuJian == Declare.mujian_zeus) {
 			t = fd.getMujianFrame(3, type);
 		}
 
@@ -2046,15 +2046,15 @@ public class JiaoXuePlay extends BaseScreen {
 		}
 		if (isMuDie && gameState == 0) {
 			if (count_isMS % 6 < 2) {
-				if (currMuJian == 1) {
+				if (currMuJian == Declare.mujian_athena) {
 					this.gh.drawImage(getSpecialImage("zjishan.png"), mujian_x
 							- mujian_w / 2, mujian_y - mujian_h / 2,Graphics.TOP | Graphics.LEFT);
 				}
-				if (currMuJian == 2) {
+				if (currMuJian == Declare.mujian_dionysvs) {
 					this.gh.drawImage(getSpecialImage("zji_lan.png"), mujian_x
 							- mujian_w / 2, mujian_y - mujian_h / 2,Graphics.TOP | Graphics.LEFT);
 				}
-				if (currMuJian == 3) {
+				if (currMuJian == Declare.mujian_zeus) {
 					this.gh.drawImage(getSpecialImage("mmuji.png"), mujian_x
 							- mujian_w / 2, mujian_y - mujian_h / 2,Graphics.TOP | Graphics.LEFT);
 				}

@@ -365,10 +365,10 @@ public class PlayGame extends BaseScreen{
 			lv_c = getCurrLv(currMuJian, jy_c);
 			mujian_Speed = getMoveSpeed(currMuJian);
 
-			if (currMuJian == 1) {
+			if (currMuJian == Declare.mujian_athena) {
 				mujian_w = 36;
 				mujian_h = 85;
-			} else if (currMuJian == 2) {
+			} else if (currMuJian == Declare.mujian_dionysvs) {
 				mujian_w = 47;
 				mujian_h = 113;
 			} else {
@@ -1206,19 +1206,19 @@ public class PlayGame extends BaseScreen{
 		int w2 = 0;
 		int y2 = 0;
 		int x2 = 0;
-		if (currMuJian == 1) {
+		if (currMuJian == Declare.mujian_athena) {
 			w2 = Declare.mujian_athena_hit[2];
 			h2 = Declare.mujian_athena_hit[3];
 			// The ship hitbox takes its width and height from the type's hit table and is centred
 			// on mujian_x, mujian_y.
 			x2 = mujian_x - w2 / 2;
 			y2 = mujian_y - h2 / 2;
-		} else if (currMuJian == 2) {
+		} else if (currMuJian == Declare.mujian_dionysvs) {
 			w2 = Declare.mujian_dionysvs_hit[2];
 			h2 = Declare.mujian_dionysvs_hit[3];
 			x2 = mujian_x - w2 / 2;
 			y2 = mujian_y - h2 / 2;
-		} else if (currMuJian == 3) {
+		} else if (currMuJian == Declare.mujian_zeus) {
 			w2 = Declare.mujian_zeus_hit[2];
 			h2 = Declare.mujian_zeus_hit[3];
 			x2 = mujian_x - w2 / 2;
@@ -1412,17 +1412,17 @@ public class PlayGame extends BaseScreen{
 				int w2 = 0;
 				int y2 = 0;
 				int x2 = 0;
-				if (currMuJian == 1) {
+				if (currMuJian == Declare.mujian_athena) {
 					w2 = Declare.mujian_athena_hit[2];
 					h2 = Declare.mujian_athena_hit[3];
 					x2 = mujian_x - w2 / 2;
 					y2 = mujian_y - h2 / 2;
-				} else if (currMuJian == 2) {
+				} else if (currMuJian == Declare.mujian_dionysvs) {
 					w2 = Declare.mujian_dionysvs_hit[2];
 					h2 = Declare.mujian_dionysvs_hit[3];
 					x2 = mujian_x - w2 / 2;
 					y2 = mujian_y -h2 / 2;
-				} else if (currMuJian == 3) {
+				} else if (currMuJian == Declare.mujian_zeus) {
 					w2 = Declare.mujian_zeus_hit[2];
 					h2 = Declare.mujian_zeus_hit[3];
 					x2 = mujian_x - w2 / 2;
@@ -1847,7 +1847,7 @@ public class PlayGame extends BaseScreen{
 							// 怪物的伤害
 							if (guai[i][0]>-1) {
 								
-								if (isShowLeida && currMuJian == 2) {
+								if (isShowLeida && currMuJian == Declare.mujian_dionysvs) {
 									if(Util.HitCircleAndRect(mujian_x, mujian_y, ld_r, x1, y1, w1, h1))
 									{
 										// With radar on, ship type 2 scales the shown damage of
@@ -1862,7 +1862,7 @@ public class PlayGame extends BaseScreen{
 									shanghai[i][2] = Declare.guai_att[guai[i][0]];
 							}
 							if (guai[i][3]>-1) {
-								if (isShowLeida && currMuJian == 2) {
+								if (isShowLeida && currMuJian == Declare.mujian_dionysvs) {
 									if(Util.HitCircleAndRect(mujian_x, mujian_y, ld_r, x1, y1, w1, h1))
 										shanghai[i][2] += Declare.guai_att[guai[i][3]]
 										     							* Declare.mujian_dionysvs_skill[lv_c] / 100;
@@ -2076,7 +2076,7 @@ public class PlayGame extends BaseScreen{
 							int h1 = Declare.die_pz[die[i][0] - 30][3];
 							if(Util.HitCircleAndRect(mujian_x, mujian_y, ld_r, x1, y1, w1, h1))
 							{
-								if (currMuJian == 1)
+								if (currMuJian == Declare.mujian_athena)
 								{
 									if (die[i][1] == 1) {
 										die[i][1] = 5;
@@ -2086,10 +2086,10 @@ public class PlayGame extends BaseScreen{
 										die[i][1] = 6;
 									}
 								}
-								else if (currMuJian == 3){
+								else if (currMuJian == Declare.mujian_zeus){
 									die[i][1] = 6;
 								}
-								else if (currMuJian == 2) {
+								else if (currMuJian == Declare.mujian_dionysvs) {
 									if (guai[i][0]>-1) {
 										die[i][2] -= Declare.guai_att[guai[i][0]]* Declare.mujian_dionysvs_skill[lv_c] / 100;
 									}
@@ -2110,17 +2110,17 @@ public class PlayGame extends BaseScreen{
 		int w2 = 0;
 		int y2 = 0;
 		int x2 = 0;
-		if (currMuJian == 1) {
+		if (currMuJian == Declare.mujian_athena) {
 			w2 = Declare.mujian_athena_hit[2];
 			h2 = Declare.mujian_athena_hit[3];
 			x2 = mujian_x - w2 / 2;
 			y2 = mujian_y - h2 / 2;
-		} else if (currMuJian == 2) {
+		} else if (currMuJian == Declare.mujian_dionysvs) {
 			w2 = Declare.mujian_dionysvs_hit[2];
 			h2 = Declare.mujian_dionysvs_hit[3];
 			x2 = mujian_x - w2 / 2;
 			y2 = mujian_y -h2 / 2;
-		} else if (currMuJian == 3) {
+		} else if (currMuJian == Declare.mujian_zeus) {
 			w2 = Declare.mujian_zeus_hit[2];
 			h2 = Declare.mujian_zeus_hit[3];
 			x2 = mujian_x -  w2/2;
@@ -2179,17 +2179,17 @@ public class PlayGame extends BaseScreen{
 			int w1 = 0;
 			int y1 = 0;
 			int x1 = 0;
-			if (currMuJian == 1) {
+			if (currMuJian == Declare.mujian_athena) {
 				w1 = Declare.mujian_athena_hit[2];
 				h1 = Declare.mujian_athena_hit[3];
 				x1 = mujian_x - w1 / 2;
 				y1 = mujian_y - h1 / 2;
-			} else if (currMuJian == 2) {
+			} else if (currMuJian == Declare.mujian_dionysvs) {
 				w1 = Declare.mujian_dionysvs_hit[2];
 				h1 = Declare.mujian_dionysvs_hit[3];
 				x1 = mujian_x - w1 / 2;
 				y1 = mujian_y -h1/2;
-			} else if (currMuJian == 3) {
+			} else if (currMuJian == Declare.mujian_zeus) {
 				w1 = Declare.mujian_zeus_hit[2];
 				h1 = Declare.mujian_zeus_hit[3];
 				x1 = mujian_x - w1 / 2;
@@ -2597,7 +2597,7 @@ public class PlayGame extends BaseScreen{
 			} else if (mainView.getGameAction(keycode) == Canvas.RIGHT) {
 				mujian_y += mujian_Speed;
 				int top = getSpecialImage("t.png").getHeight();
-				if (currMuJian != 2) {
+				if (currMuJian != Declare.mujian_dionysvs) {
 					// The ship may sink partly below the bottom edge. For types 1 and 3, 2/3 of
 					// its height stays on screen (85/3*2 = 56 px for type 1); for type 2, 1/3
 					// stays.
@@ -2623,11 +2623,11 @@ public class PlayGame extends BaseScreen{
 		int mj_h = mujian_h;
 		int th = getSpecialImage("t.png").getHeight();
 		String[] t =null;
-		if (currMuJian == 1)
+		if (currMuJian == Declare.mujian_athena)
 			t =fd.getMujianFrame(1, type);
-		else if (currMuJian == 2)
+		else if (currMuJian == Declare.mujian_dionysvs)
 			t =fd.getMujianFrame(2, type);
-		else if (currMuJian == 3)
+		else if (currMuJian == Declare.mujian_zeus)
 			t =fd.getMujianFrame(3, type);
 		
 		// 向右飞时水平翻转绘制
@@ -2669,26 +2669,26 @@ public class PlayGame extends BaseScreen{
 		gh.setClip(0, 0, Declare.screen_Width, Declare.screen_Height);
 
 		if (isMuDie && count_isMS%6<2) {
-			if (currMuJian == 1) {
+			if (currMuJian == Declare.mujian_athena) {
 				gh.drawImage(getSpecialImage("zjishan.png"), mujian_x, mujian_y, Graphics.HCENTER | Graphics.VCENTER );
 			}
-			else if (currMuJian == 2) {
+			else if (currMuJian == Declare.mujian_dionysvs) {
 				gh.drawImage(getSpecialImage("zji_lan.png"), mujian_x, mujian_y, Graphics.HCENTER | Graphics.VCENTER );
 			}
-			else if (currMuJian == 3) {
+			else if (currMuJian == Declare.mujian_zeus) {
 				gh.drawImage(getSpecialImage("mmuji.png"), mujian_x, mujian_y, Graphics.HCENTER | Graphics.VCENTER);
 			}
 		
 		}
 		if (isMuYun ) {
 			
-			if (currMuJian == 1) {
+			if (currMuJian == Declare.mujian_athena) {
 				gh.drawImage(getSpecialImage("zjishan.png"), mujian_x, mujian_y, Graphics.HCENTER | Graphics.VCENTER);
 			}
-			else if (currMuJian == 2) {
+			else if (currMuJian == Declare.mujian_dionysvs) {
 				gh.drawImage(getSpecialImage("zji_lan.png"), mujian_x, mujian_y, Graphics.HCENTER | Graphics.VCENTER );
 			}
-			else if (currMuJian == 3) {
+			else if (currMuJian == Declare.mujian_zeus) {
 				gh.drawImage(getSpecialImage("mmuji.png"), mujian_x, mujian_y, Graphics.HCENTER | Graphics.VCENTER );
 			}
 			isMuYun=false;
@@ -3057,44 +3057,44 @@ public class PlayGame extends BaseScreen{
 	 */
 	private int getMoveSpeed(int mjType) {
 		int r = 0;
-		if (mjType == 1)
+		if (mjType == Declare.mujian_athena)
 			r = Declare.mujian_athena_speed[lv_c];
-		else if (mjType == 2)
+		else if (mjType == Declare.mujian_dionysvs)
 			r = Declare.mujian_dionysvs_speed[lv_c];
-		else if (mjType == 3)
+		else if (mjType == Declare.mujian_zeus)
 			r = Declare.mujian_zeus_speed[lv_c];
 		return r;
 	}
 
 	private int getNengLiang(int mjType) {
 		int r = 0;
-		if (mjType == 1)
+		if (mjType == Declare.mujian_athena)
 			r = Declare.mujian_athena_ev[lv_c];
-		else if (mjType == 2)
+		else if (mjType == Declare.mujian_dionysvs)
 			r = Declare.mujian_dionysvs_ev[lv_c];
-		else if (mjType == 3)
+		else if (mjType == Declare.mujian_zeus)
 			r = Declare.mujian_zeus_ev[lv_c];
 		return r;
 	}
 
 	private int getXueLiang(int mjType) {
 		int r = 0;
-		if (mjType == 1)
+		if (mjType == Declare.mujian_athena)
 			r = Declare.mujian_athena_hp[lv_c];
-		else if (mjType == 2)
+		else if (mjType == Declare.mujian_dionysvs)
 			r = Declare.mujian_dionysvs_hp[lv_c];
-		else if (mjType == 3)
+		else if (mjType == Declare.mujian_zeus)
 			r = Declare.mujian_zeus_hp[lv_c];
 		return r;
 	}
 
 	private int getLeiDa(int mjType) {
 		int r = 0;
-		if (mjType == 1)
+		if (mjType == Declare.mujian_athena)
 			r = Declare.mujian_athena_radar[lv_c];
-		else if (mjType == 2)
+		else if (mjType == Declare.mujian_dionysvs)
 			r = Declare.mujian_dionysvs_radar[lv_c];
-		else if (mjType == 3)
+		else if (mjType == Declare.mujian_zeus)
 			r = Declare.mujian_zeus_radar[lv_c];
 		// The table value is halved because ld_r is used as a radius.
 		return r/2;
@@ -3102,11 +3102,11 @@ public class PlayGame extends BaseScreen{
 
 	private int getJingYan(int mjType) {
 		int r = 0;
-		if (mjType == 1)
+		if (mjType == Declare.mujian_athena)
 			r = Declare.mujian_athena_exp[lv_c];
-		else if (mjType == 2)
+		else if (mjType == Declare.mujian_dionysvs)
 			r = Declare.mujian_dionysvs_exp[lv_c];
-		else if (mjType == 3)
+		else if (mjType == Declare.mujian_zeus)
 			r = Declare.mujian_zeus_exp[lv_c];
 		return r;
 	}
@@ -3119,11 +3119,11 @@ public class PlayGame extends BaseScreen{
 	public int getCurrLv(int mjType, int exp_c) {
 		int r = 0;
 		int[] exps = null;
-		if (mjType == 1)
+		if (mjType == Declare.mujian_athena)
 			exps = Declare.mujian_athena_exp;
-		else if (mjType == 2)
+		else if (mjType == Declare.mujian_dionysvs)
 			exps = Declare.mujian_dionysvs_exp;
-		else if (mjType == 3)
+		else if (mjType == Declare.mujian_zeus)
 			exps = Declare.mujian_zeus_exp;
 		if (exps != null) {
 			for (int i = 0; i < exps.length; i++) {

@@ -943,19 +943,19 @@ public class Util {
 		
 		// A currMJ outside 1-3 leaves exps null, lv 0 and ld 0, so no hero images and no radar
 		// image are queued.
-		if(currMJ==1){
+		if(currMJ==Declare.mujian_athena){
 			
 			exps=Declare.mujian_athena_exp;
 			
 		}
 		
-		else if(currMJ==2){
+		else if(currMJ==Declare.mujian_dionysvs){
 			
 			exps=Declare.mujian_dionysvs_exp;
 			
 		}
 		
-		else if(currMJ==3){
+		else if(currMJ==Declare.mujian_zeus){
 			
 			exps=Declare.mujian_zeus_exp;
 			
@@ -986,20 +986,20 @@ public class Util {
 		
 		int ld=0;
 		
-		if(currMJ==1){
+		if(currMJ==Declare.mujian_athena){
 			
 			// lv must be a valid index into the radar table of the chosen hero.
 			ld=Declare.mujian_athena_radar[lv];
 			
 		}
 		
-		else if(currMJ==2){
+		else if(currMJ==Declare.mujian_dionysvs){
 			
 			ld=Declare.mujian_dionysvs_radar[lv];
 			
 		}
 		
-		else if(currMJ==3){
+		else if(currMJ==Declare.mujian_zeus){
 			
 			ld=Declare.mujian_zeus_radar[lv];
 			
@@ -1054,7 +1054,7 @@ public class Util {
 		zy.addElement("sj_3.png");
 		zy.addElement("bg4.png");
 		
-		if(curr_mujian==1){
+		if(curr_mujian==Declare.mujian_athena){
 			
 			zy.addElement("r1.png");
 			zy.addElement("r2.png");
@@ -1066,7 +1066,7 @@ public class Util {
 			
 		}
 		
-		else if(curr_mujian==2){
+		else if(curr_mujian==Declare.mujian_dionysvs){
 			
 			zy.addElement("l1.png");
 			zy.addElement("l2.png");
@@ -1078,7 +1078,7 @@ public class Util {
 			
 		}
 		
-		else if(curr_mujian==3){
+		else if(curr_mujian==Declare.mujian_zeus){
 			
 			zy.addElement("m1.png");
 			zy.addElement("m2.png");
@@ -1569,19 +1569,19 @@ public class Util {
 		
 		int[] exps=null;
 		
-		if(currMJ==1){
+		if(currMJ==Declare.mujian_athena){
 			
 			exps=Declare.mujian_athena_exp;
 			
 		}
 		
-		else if(currMJ==2){
+		else if(currMJ==Declare.mujian_dionysvs){
 			
 			exps=Declare.mujian_dionysvs_exp;
 			
 		}
 		
-		else if(currMJ==3){
+		else if(currMJ==Declare.mujian_zeus){
 			
 			exps=Declare.mujian_zeus_exp;
 			
@@ -1609,19 +1609,19 @@ public class Util {
 		
 		int ld=0;
 		
-		if(currMJ==1){
+		if(currMJ==Declare.mujian_athena){
 			
 			ld=Declare.mujian_athena_radar[lv];
 			
 		}
 		
-		else if(currMJ==2){
+		else if(currMJ==Declare.mujian_dionysvs){
 			
 			ld=Declare.mujian_dionysvs_radar[lv];
 			
 		}
 		
-		else if(currMJ==3){
+		else if(currMJ==Declare.mujian_zeus){
 			
 			ld=Declare.mujian_zeus_radar[lv];
 			
@@ -1647,7 +1647,7 @@ public class Util {
 		zy.addElement("an_3.png");
 		zy.addElement("bg4.png");
 		
-		if(curr_mujian==1){
+		if(curr_mujian==Declare.mujian_athena){
 			
 			zy.addElement("r1.png");
 			zy.addElement("r2.png");
@@ -1659,7 +1659,7 @@ public class Util {
 			
 		}
 		
-		else if(curr_mujian==2){
+		else if(curr_mujian==Declare.mujian_dionysvs){
 			
 			zy.addElement("l1.png");
 			zy.addElement("l2.png");
@@ -1671,7 +1671,7 @@ public class Util {
 			
 		}
 		
-		else if(curr_mujian==3){
+		else if(curr_mujian==Declare.mujian_zeus){
 			
 			zy.addElement("m1.png");
 			zy.addElement("m2.png");
